@@ -1,0 +1,4 @@
+package com.alpha.gather.utils;
+
+public class PayUtil {
+}
