@@ -1,5 +1,6 @@
 package com.alpha.gather.entity.integral;
 
+import com.alpha.gather.entity.MultipleItem;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -8,7 +9,7 @@ import java.io.Serializable;
  * One points record for a member. Money, points, rate and time are kept as server strings with no
  * parsing or rounding here, so callers must convert them before doing arithmetic.
  */
-public class MemberPromotion implements Serializable {
+public class MemberPromotion extends MultipleItem implements Serializable {
 
     /**
      * A long, so ids beyond the int range survive parsing.

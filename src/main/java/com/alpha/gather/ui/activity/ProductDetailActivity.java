@@ -30,7 +30,7 @@ import com.alpha.gather.mvp.presenter.collection.AddCollectPresenter;
 import com.alpha.gather.ui.activity.base.BaseActivity;
 import com.alpha.gather.ui.activity.order.OrderConfirmActivity;
 import com.alpha.gather.ui.adapter.choice.SpecsChoiceAdapter;
-import com.alpha.gather.ui.image.BannerImageLoader;
+import com.alpha.gather.ui.activity.merchant.MerchantDetailsActivity.GlideImageLoader;
 import com.alpha.gather.ui.view.AmountView;
 import com.alpha.gather.ui.view.dialog.BottomDialog;
 import com.alpha.gather.utils.DisplayUtils;
@@ -168,7 +168,7 @@ public class ProductDetailActivity extends BaseActivity implements OnBannerListe
         mBanner.setImages(images);
         mBanner.setBannerStyle(2);
         mBanner.setBannerAnimation(Transformer.Default);
-        mBanner.setImageLoader(new BannerImageLoader());
+        mBanner.setImageLoader(new GlideImageLoader());
         mBanner.setIndicatorGravity(6);
         mBanner.setOnBannerListener(this);
         // 开始

@@ -69,7 +69,7 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseV
      * Registers every type except 4369. Types 1 and 3 share the league-business layout, and types
      * 21 and 24 share the integral layout, so those pairs must keep using the same view ids.
      */
-    public CommonAdapter(List<MultipleItem> data) {
+    public CommonAdapter(List data) {
         super(data);
         addItemType(1, R.layout.item_common_league_business);
         addItemType(2, R.layout.item_common_web_store);

@@ -145,11 +145,11 @@ public class CouponListActivity extends BaseToolBarActivity implements
         // with the initial empty data.
         if(couponPacks != null && couponPacks.size() > 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            packAdapter.setNewData(couponPacks);
+            packAdapter.setNewData((List) couponPacks);
         }
         if(couponItems != null && couponItems.size() > 0) {
             tvTitleTwo.setVisibility(View.VISIBLE);
-            commonAdapter.setNewData(couponItems);
+            commonAdapter.setNewData((List) couponItems);
         }
 
     }

@@ -84,7 +84,7 @@ public class BookOrderListActivity extends BaseToolBarActivity implements BookLi
         commonAdapter = new CommonAdapter(new ArrayList<>(), currentpage);
         mRecyclerView.setAdapter(commonAdapter);
         commonAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BookOrderEntity.BookOrderChlidEntity bookOrderEntity = commonAdapter.getItem(position);
+            BookOrderEntity.BookOrderChlidEntity bookOrderEntity = (BookOrderEntity.BookOrderChlidEntity) commonAdapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putString("type", currentpage);
             bundle.putString("id", bookOrderEntity.getId());

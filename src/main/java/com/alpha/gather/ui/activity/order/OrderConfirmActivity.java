@@ -87,7 +87,7 @@ public class OrderConfirmActivity extends BaseToolBarActivity implements DefRece
 
     List<OrderConfirmReq> orderConfirmReqs = new ArrayList<>();
 
-    public static void start(Activity activity, List<OrderConfirmReq> orderConfirmReqs) {
+    public static void start(Activity activity, List<? extends OrderConfirmReq> orderConfirmReqs) {
         Intent intent = new Intent(activity, OrderConfirmActivity.class);
         // The list must be a Serializable implementation such as ArrayList, or this cast fails.
         intent.putExtra("orderConfirmReqs", (Serializable) orderConfirmReqs);

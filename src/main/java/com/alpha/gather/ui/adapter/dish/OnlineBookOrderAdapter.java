@@ -16,13 +16,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 // 在线点单订单列表
-public class OnlineBookOrderAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseViewHolder> {
+public class OnlineBookOrderAdapter extends BaseMultiItemQuickAdapter<BookOrderItem, BaseViewHolder> {
 
     /**
      * All four item types share one layout. convert branches on the offline type, not the item
      * type.
      */
-    public OnlineBookOrderAdapter(List<MultipleItem> data) {
+    public OnlineBookOrderAdapter(List<BookOrderItem> data) {
         super(data);
         addItemType(1, R.layout.layout_online_book_base);
         addItemType(2, R.layout.layout_online_book_base);
@@ -31,7 +31,7 @@ public class OnlineBookOrderAdapter extends BaseMultiItemQuickAdapter<MultipleIt
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MultipleItem item) {
+    protected void convert(BaseViewHolder helper, BookOrderItem item) {
         // Every item in the list must be a BookOrderItem, or this cast throws ClassCastException.
         BookOrderItem bookOrderItem = (BookOrderItem) item;
         ImageView imageView = helper.getView(R.id.storePicView);

@@ -43,7 +43,7 @@ import com.alpha.gather.ui.adapter.CommonAdapter;
 import com.alpha.gather.ui.fragment.base.BaseFragment;
 import com.alpha.gather.utils.BannerJumpUtils;
 import com.alpha.gather.utils.DateUtil;
-import com.alpha.gather.utils.GlideImagePinTuanLoader;
+import com.alpha.gather.ui.activity.merchant.MerchantDetailsActivity.GlideImageLoader;
 import com.alpha.gather.utils.IntentUtil;
 import com.alpha.gather.utils.StatusBarUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -242,7 +242,7 @@ public class CollageTabFragment extends BaseFragment implements BaseQuickAdapter
             mBanners.setImages(imgs);
             mBanners.setBannerStyle(0);
             mBanners.setBannerAnimation(Transformer.Default);
-            mBanners.setImageLoader(new GlideImagePinTuanLoader());
+            mBanners.setImageLoader(new GlideImageLoader());
             mBanners.setIndicatorGravity(6);
             mBanners.start();
 

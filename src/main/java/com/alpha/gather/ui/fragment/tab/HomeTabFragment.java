@@ -35,7 +35,7 @@ import com.alpha.gather.ui.adapter.CommonAdapter;
 import com.alpha.gather.ui.adapter.RecycleHomeAdapter;
 import com.alpha.gather.ui.fragment.base.BaseFragment;
 import com.alpha.gather.utils.BannerJumpUtils;
-import com.alpha.gather.utils.GlideImageLoader;
+import com.alpha.gather.ui.activity.merchant.MerchantDetailsActivity.GlideImageLoader;
 import com.alpha.gather.utils.SharedPreferenceManager;
 import com.alpha.gather.utils.StatusBarUtil;
 import com.alpha.gather.utils.XToastUtil;

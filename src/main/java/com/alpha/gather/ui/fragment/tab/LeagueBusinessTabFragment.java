@@ -56,7 +56,7 @@ import com.alpha.gather.ui.view.BiciProgressDialog;
 import com.alpha.gather.ui.view.MerchantClassifyView;
 import com.alpha.gather.ui.view.SmartView;
 import com.alpha.gather.utils.BannerJumpUtils;
-import com.alpha.gather.utils.GlideImagePinTuanLoader;
+import com.alpha.gather.ui.activity.merchant.MerchantDetailsActivity.GlideImageLoader;
 import com.alpha.gather.utils.IntentUtil;
 import com.alpha.gather.utils.SharedPreferenceManager;
 import com.alpha.gather.utils.StatusBarUtil;
@@ -798,7 +798,7 @@ public class LeagueBusinessTabFragment extends BaseFragment implements TextWatch
             mBanner.setImages(picList);
             mBanner.setBannerStyle(1);
             mBanner.setBannerAnimation(Transformer.Default);
-            mBanner.setImageLoader(new GlideImagePinTuanLoader());
+            mBanner.setImageLoader(new GlideImageLoader());
             mBanner.setIndicatorGravity(6);
             mBanner.start();
         } else {

@@ -52,7 +52,7 @@ import com.alpha.gather.ui.fragment.base.BaseFragment;
 import com.alpha.gather.ui.view.decoration.MarginDecoration;
 import com.alpha.gather.utils.BannerJumpUtils;
 import com.alpha.gather.utils.DateUtil;
-import com.alpha.gather.utils.GlideImagePinTuanLoader;
+import com.alpha.gather.ui.activity.merchant.MerchantDetailsActivity.GlideImageLoader;
 import com.alpha.gather.utils.IntentUtil;
 import com.alpha.gather.utils.StatusBarUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -448,7 +448,7 @@ public class WebStoreTabFragment extends BaseFragment implements RadioGroup.OnCh
             mBanners.setImages(imageList);
             mBanners.setBannerStyle(0);
             mBanners.setBannerAnimation(Transformer.Default);
-            mBanners.setImageLoader(new GlideImagePinTuanLoader());
+            mBanners.setImageLoader(new GlideImageLoader());
             mBanners.setIndicatorGravity(6);
             mBanners.start();
             // With a single image the countdown is started here from the first banner. With more

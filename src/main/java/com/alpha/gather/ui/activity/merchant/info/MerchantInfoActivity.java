@@ -39,7 +39,7 @@ import com.alpha.gather.ui.adapter.dish.MearchShopAdapter;
 import com.alpha.gather.ui.view.ShopCartNewPopupView;
 import com.alpha.gather.ui.view.XListViewForScrollView;
 import com.alpha.gather.utils.DialogUtils;
-import com.alpha.gather.utils.GlideImageLoader;
+import com.alpha.gather.ui.activity.merchant.MerchantDetailsActivity.GlideImageLoader;
 import com.alpha.gather.utils.GlideUtil;
 import com.alpha.gather.utils.IntentUtil;
 import com.alpha.gather.utils.MoneyUtil;

@@ -1,0 +1,24 @@
+package com.alpha.gather.entity;
+
+import java.io.Serializable;
+
+/**
+ * 日期筛选项(名称 + 值)
+ */
+public class MyDateItem implements Serializable {
+    private String name;
+    private String value;
+
+    public MyDateItem(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

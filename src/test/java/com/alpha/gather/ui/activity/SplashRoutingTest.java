@@ -1,0 +1,53 @@
+package com.alpha.gather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alpha.gather.StartFlow;
+import com.alpha.gather.entity.User;
+import com.alpha.gather.ui.activity.login.BindWechatActivity;
+import com.alpha.gather.ui.activity.login.LoginActivity;
+import com.alpha.gather.utils.SharedPreferenceManager;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J01: the splash asks for the permissions, then routes by the saved user. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashRoutingTest {
+
+    private static void saveUser(String json) {
+        SharedPreferenceManager.saveUser(new Gson().fromJson(json, User.class));
+    }
+
+    @Test
+    public void freshInstallLandsOnLogin() {
+        Activity screen = StartFlow.start();
+        assertEquals(LoginActivity.class, screen.getClass());
+    }
+
+    @Test
+    public void phoneWithoutWechatOrAlipayGoesToBinding() {
+        saveUser("{\"phoneNum\":\"13800138000\"}");
+        assertEquals(BindWechatActivity.class, StartFlow.start().getClass());
+    }
+
+    @Test
+    public void userWithoutPhoneGoesToLogin() {
+        saveUser("{\"openId\":\"wx-open\"}");
+        assertEquals(LoginActivity.class, StartFlow.start().getClass());
+    }
+
+    @Test
+    public void deniedPermissionsCloseTheSplashWithoutRouting() {
+        Activity splash = StartFlow.launch(false);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
