@@ -36,6 +36,7 @@ public final class StartFlow {
 
     /** Starts the launcher activity; answers its permission request with grant or deny. */
     public static Activity launch(boolean grant) {
+        Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();

@@ -1,0 +1,276 @@
+package com.alpha.gather.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's backend (the API behind network/api: member/api, member/apiFile, pay/api,
+ * merchant/api). A small working server on 127.0.0.1 for the tests and for running the app on this
+ * machine: every path answers from state held in memory, seeded at start from stubs/server/seed.json
+ * (cities, industries, merchants with products, online stores, team-buy products, coupon packages,
+ * notices, banners). Accounts are created on the first login by phone number with a verify code
+ * that this server issues; the code is printed in the log, standing in for the SMS gateway.
+ * WeChat/Alipay payments are created as orders that stay unpaid (no payment provider here).
+ *
+ * Requests: form-encoded POSTs (two multipart uploads) as the app's RequestUtil writes them:
+ * method, version ("1"/"2"/"4"), selfId, sessionId, then the request's own fields.
+ * Answers: {"status":200,"body":...,"message":"成功"}; a refused request gets another status and
+ * its reason in message; a request that needs a session and has none gets HTTP 401.
+ *
+ * Start: java -cp ... com.alpha.gather.stub.server.GatherServer  (port from -Dgather.stub.port,
+ * default 8790; seed file from -Dgather.stub.seed, default stubs/server/seed.json). Tests call
+ * start(port) and stop().
+ */
+public final class GatherServer {
+
+    interface Api {
+        Object handle(Req r);
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+
+    private static HttpServer server;
+    private static ExecutorService executor;
+    static Store store;
+    /** http://127.0.0.1:port/ — prefix of the picture and file addresses the answers carry. */
+    static String base;
+    static final Map<String, Api> ROUTES = new HashMap<>();
+    private static final Map<String, byte[]> PICTURES = new HashMap<>();
+
+    private GatherServer() {
+    }
+
+    public static void main(String[] args) {
+        start(Integer.getInteger("gather.stub.port", 8790));
+    }
+
+    public static synchronized void start(int port) {
+        if (server != null) {
+            throw new IllegalStateException("already running");
+        }
+        base = "http://127.0.0.1:" + port + "/";
+        store = new Store(System.getProperty("gather.stub.seed", "stubs/server/seed.json"));
+        ROUTES.clear();
+        AccountApi.register(ROUTES);
+        ShopApi.register(ROUTES);
+        MallApi.register(ROUTES);
+        TeamApi.register(ROUTES);
+        PayApi.register(ROUTES);
+        PromoApi.register(ROUTES);
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot listen on 127.0.0.1:" + port, e);
+        }
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.createContext("/", GatherServer::exchange);
+        server.start();
+        log("backend stand-in listening on " + base + " (" + ROUTES.size() + " paths)");
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+            executor = null;
+            log("backend stand-in stopped");
+        }
+    }
+
+    /** The log goes to standard output in UTF-8, whatever the platform's default encoding. */
+    private static final java.io.PrintStream OUT =
+            new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, StandardCharsets.UTF_8);
+
+    /**
+     * Stands in for the payment provider's callback: the WeChat/Alipay payment of this order
+     * (a number from the order's pay answer, "value") has arrived, so the order is paid. Returns
+     * false for an unknown or already paid order. For tests that play the provider.
+     */
+    public static boolean notifyPaid(String orderNum) {
+        synchronized (store) {
+            boolean done = PayApi.notifyPaid(orderNum);
+            log("payment notice for " + orderNum + (done ? ": paid" : ": ignored"));
+            return done;
+        }
+    }
+
+    static void log(String line) {
+        OUT.println("[gather-server] " + line);
+    }
+
+    /** A seed or stored picture path ("img/x.png", "files/3-a.jpg") as a full address. */
+    static String url(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) {
+            return path == null ? "" : path;
+        }
+        return base + path;
+    }
+
+    private static void exchange(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if ("GET".equals(ex.getRequestMethod())) {
+                get(ex, path);
+                return;
+            }
+            if (!"POST".equals(ex.getRequestMethod())) {
+                send(ex, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Req r = new Req(path);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                Multipart.parse(type, body, r);
+            } else {
+                parseForm(new String(body, StandardCharsets.UTF_8), r);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            int http = 200;
+            Api api = ROUTES.get(path);
+            if (api == null) {
+                http = 404;
+                answer.put("status", 404);
+                answer.put("message", "没有这个接口: " + path);
+                answer.put("body", null);
+            } else {
+                try {
+                    Object result;
+                    synchronized (store) {
+                        r.account = store.session(r.str("selfId"), r.str("sessionId"));
+                        result = api.handle(r);
+                    }
+                    answer.put("status", 200);
+                    answer.put("message", "成功");
+                    answer.put("body", result);
+                } catch (Refused e) {
+                    if (e.status == 401) {
+                        http = 401;
+                    }
+                    answer.put("status", e.status);
+                    answer.put("message", e.getMessage());
+                    answer.put("body", null);
+                }
+            }
+            log("POST " + path + " " + shown(r) + " -> " + answer.get("status")
+                    + (Integer.valueOf(200).equals(answer.get("status")) ? "" : " " + answer.get("message")));
+            send(ex, http, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json; charset=utf-8",
+                    GSON.toJson(J.obj("status", 500, "message", "服务器错误: " + e, "body", null)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String shown(Req r) {
+        Map<String, String> f = new LinkedHashMap<>(r.fields);
+        f.remove("sessionId");
+        for (String k : new String[]{"payPassword"}) {
+            if (f.containsKey(k)) {
+                f.put(k, "***");
+            }
+        }
+        return f + (r.files.isEmpty() ? "" : " +" + r.files.size() + " file(s)");
+    }
+
+    private static void parseForm(String text, Req r) {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            r.fields.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Pictures: stored uploads (files/...), seed pictures (img/...) drawn as plain tiles, and two pages. */
+    private static void get(HttpExchange ex, String path) throws IOException {
+        if (path.startsWith("files/")) {
+            Store.Upload u;
+            synchronized (store) {
+                u = store.uploads.get(path);
+            }
+            if (u != null) {
+                send(ex, 200, u.contentType, u.data);
+                return;
+            }
+        } else if (path.startsWith("img/")) {
+            send(ex, 200, "image/png", picture(path));
+            return;
+        } else if (path.startsWith("member/file/person/")) {
+            String html;
+            synchronized (store) {
+                html = store.invitePage(path.substring("member/file/person/".length()));
+            }
+            if (html != null) {
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        } else if (path.equals("member/html/certificate.html")) {
+            page(ex, "证照信息", store.seed.companyName);
+            return;
+        } else if (path.equals(store.seed.teamRuleUrl)) {
+            page(ex, "抢购规则", store.seed.teamProducts.isEmpty() ? "" : store.seed.teamProducts.get(0).teamIntroduction);
+            return;
+        }
+        send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void page(HttpExchange ex, String title, String text) throws IOException {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + "<h3>" + title + "</h3><p>" + text + "</p></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static synchronized byte[] picture(String path) throws IOException {
+        byte[] png = PICTURES.get(path);
+        if (png == null) {
+            BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
+            g.fillRect(0, 0, 120, 120);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            png = out.toByteArray();
+            PICTURES.put(path, png);
+        }
+        return png;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, data.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(data);
+        }
+    }
+}
