@@ -27,4 +27,9 @@ public final class Backend {
         System.setProperty("gather.api.base", "http://127.0.0.1:" + port + "/");
         GatherServer.start(port);
     }
+
+    /** The verify code the server's SMS stand-in last sent to this phone, or null. */
+    public static String sentCode(String phone) {
+        return GatherServer.sentCode(phone);
+    }
 }

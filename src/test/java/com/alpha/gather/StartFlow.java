@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -25,21 +26,55 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app the way a person starts it: the launcher intent from the real manifest, the
  * permission prompt answered, the splash timer run, then the screen the splash routes to.
  */
 public final class StartFlow {
+    /** Activities this flow opened and the system has not destroyed yet. */
+    private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+
     private StartFlow() {
+    }
+
+    private static Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys what an earlier run left open, as the end of its process would: the app's
+     * EventBus subscribers live on in this JVM otherwise.
+     */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : open) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        open.clear();
+    }
+
+    /** Destroys the activities that finished, as the system does once they leave the screen. */
+    private static void destroyFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(open)) {
+            if (controller.get().isFinishing()) {
+                open.remove(controller);
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /** Starts the launcher activity; answers its permission request with grant or deny. */
     public static Activity launch(boolean grant) {
         Backend.start();
+        closeAll();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        Activity splash = open(activityClass(launch), launch);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         if (request != null) {
             Intent prompt = shadowOf(splash).peekNextStartedActivity();
@@ -68,9 +103,68 @@ public final class StartFlow {
         if (next == null) {
             return null;
         }
-        Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        Activity activity = open(activityClass(next), next);
         idle(0);
+        destroyFinished();
         return activity;
+    }
+
+    /**
+     * Signs in as a person does from a fresh install: phone number, the verify code from the
+     * server's SMS, and for a new account the WeChat link that the app asks for. Returns the
+     * screen the app lands on (MainActivity).
+     */
+    public static Activity signIn(String phone) {
+        Activity login = start();
+        type(login, R.id.phoneView, phone);
+        click(login, R.id.llVerifCodeView);
+        until(() -> Backend.sentCode(phone) != null);
+        type(login, R.id.inputVeriCodeView, Backend.sentCode(phone));
+        click(login, R.id.loginView);
+        Activity next = followWhenStarted(login);
+        if (next instanceof com.alpha.gather.ui.activity.login.BindWechatActivity) {
+            click(next, R.id.bindView);
+            follow(next);
+            next = followWhenStarted(next);
+        }
+        return next;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(0);
+    }
+
+    /** Waits for the requests in flight to finish and opens the activity {@code from} starts. */
+    public static Activity followWhenStarted(Activity from) {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while background requests to the backend
+     * finish; fails after 5 seconds.
+     */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle(0);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public static void idle(long millis) {

@@ -417,7 +417,23 @@ final class AccountApi {
             }
         }
         int signSeq = signSequence(a);
-        return J.obj(
+        int reserveNum = 0;
+        BigDecimal reserveMoney = BigDecimal.ZERO;
+        BigDecimal reservePoint = BigDecimal.ZERO;
+        for (Store.Order o : s().orders(a, "FETCH", "DELIVER", "RESTAURANT", "SUPERMARKET")) {
+            if (o.paid && !"CANCELED".equals(o.status)) {
+                reserveNum++;
+                reserveMoney = reserveMoney.add(o.totalMoney);
+                reservePoint = reservePoint.add(o.receivePoint);
+            }
+        }
+        int coupons = 0;
+        for (Store.UserCoupon c : a.coupons) {
+            if (c.num > 0 && c.endTime > System.currentTimeMillis()) {
+                coupons++;
+            }
+        }
+        Map<String, Object> pc = J.obj(
                 "profilePic", GatherServer.url(a.profilePic), "username", a.username, "phoneNum", a.phone,
                 "favoriteMerchantNum", favorites(a, "MERCHANT").size() + favorites(a, "ONLINE_MERCHANT").size(),
                 "favoriteProductNum", favorites(a, "ONLINE_MERCHANT_GOOD").size(),
@@ -448,7 +464,13 @@ final class AccountApi {
                 "teamNoStartNum", count(TeamApi.ordersIn(a, "NO_START")),
                 "teamNoDeliveredNum", count(TeamApi.ordersIn(a, "NO_DELIVERED")),
                 "teamNoReceiptNum", count(TeamApi.ordersIn(a, "NO_RECEIPT")),
-                "teamFinishedNum", count(TeamApi.ordersIn(a, "FINISHED")));
+                "teamFinishedNum", count(TeamApi.ordersIn(a, "FINISHED")),
+                "reserveOrderNum", reserveNum, "reserveTotalMoney", J.money(reserveMoney),
+                "reserveReceivePoint", J.money(reservePoint), "validCouponNum", coupons,
+                "canUserAward", a.award.signum() > 0, "tradingArea", PromoApi.hasTradingArea(a));
+        /* the legacy mine tab draws the trading area's sales */
+        pc.putAll(PromoApi.areaStats(PromoApi.hasTradingArea(a) ? PromoApi.areaMerchantIds(a) : new ArrayList<>()));
+        return pc;
     }
 
     static Map<String, Object> signInfo(Store.Account a, String type, BigDecimal received) {
@@ -733,7 +755,7 @@ final class AccountApi {
     static Object getBannerList(Req r) {
         List<Object> list = new ArrayList<>();
         for (Seed.Banner b : s().seed.banners) {
-            Map<String, Object> params = J.obj();
+            Map<String, Object> params = J.obj("nextActiveTime", "", "teamInAction", false);
             if ("TEAM_PRODUCT_LIST".equals(b.type)) {
                 params = TeamApi.bannerParams(b.body);
             }

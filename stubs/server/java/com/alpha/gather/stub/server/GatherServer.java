@@ -39,7 +39,9 @@ import javax.imageio.ImageIO;
  *
  * Start: java -cp ... com.alpha.gather.stub.server.GatherServer  (port from -Dgather.stub.port,
  * default 8790; seed file from -Dgather.stub.seed, default stubs/server/seed.json). Tests call
- * start(port) and stop().
+ * start(port) and stop(). The stand-in merchants ship paid orders, review submitted merchants and
+ * run team-buy draws after -Dgather.stub.shipAfter seconds (default 30). A WeChat/Alipay payment
+ * can be confirmed as the provider would, with notifyPaid(orderNum) or a POST to pay/notify.
  */
 public final class GatherServer {
 
@@ -61,6 +63,9 @@ public final class GatherServer {
     }
 
     public static void main(String[] args) {
+        // the log in UTF-8, whatever the platform's default encoding
+        System.setOut(new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true,
+                StandardCharsets.UTF_8));
         start(Integer.getInteger("gather.stub.port", 8790));
     }
 
@@ -114,6 +119,15 @@ public final class GatherServer {
             log("payment notice for " + orderNum + (done ? ": paid" : ": ignored"));
             return done;
         }
+    }
+
+    /**
+     * The SMS stand-in's outbox: the verify code last sent to this phone and not yet used, or null.
+     * A test reads it the way a person reads the SMS.
+     */
+    public static synchronized String sentCode(String phone) {
+        Store.Code code = store.codes.get(phone);
+        return code == null ? null : code.code;
     }
 
     static void log(String line) {

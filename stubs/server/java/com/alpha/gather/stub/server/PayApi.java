@@ -1,12 +1,10 @@
 package com.alpha.gather.stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -278,14 +276,19 @@ final class PayApi {
             s().record(a, "POINT", "CONSUME", "消费返红包", o.receivePoint, o.orderNum, o.merchantName);
         }
         if (!a.pid.isEmpty()) {
-            Store.Account ref = s().accounts.get(Long.parseLong(a.pid));
-            BigDecimal commission = o.totalMoney.multiply(new BigDecimal("0.01")).setScale(2, RoundingMode.DOWN);
-            if (ref != null && commission.signum() > 0) {
-                ref.award = ref.award.add(commission);
-                ref.allAward = ref.allAward.add(commission);
-                Store.Record rec = s().record(ref, "AWARD", "MEMBER_REFERRAL", "会员推荐收益", commission, o.orderNum, o.merchantName);
-                rec.fromAccount = a.id;
+            earn(s().accounts.get(Long.parseLong(a.pid)), "MEMBER_REFERRAL", "会员推广收益", o, a, "0.01");
+        }
+        for (Store.Submission sub : s().submissions) {
+            if (sub.merchantId.equals(o.merchantId) && "AUDIT_SUCCESS".equals(sub.auditStatus)) {
+                Store.Account owner = s().accounts.get(sub.accountId);
+                earn(owner, "MERCHANT_REFERRAL", "门店推广收益", o, a, "0.01");
+                if (PromoApi.hasTradingArea(owner)) {
+                    earn(owner, "TRADING_AREA", "商圈主收益", o, a, "0.005");
+                }
             }
+        }
+        if ("TRADING_AREA".equals(o.kind) && a.tradingArea != null && !a.tradingArea.attractInvestmentPersonId.isEmpty()) {
+            earn(s().accounts.get(Long.parseLong(a.tradingArea.attractInvestmentPersonId)), "ATTRACT_INVESTMENT", "招商收益", o, a, "0.10");
         }
         switch (o.kind) {
             case "FETCH":
@@ -354,6 +357,17 @@ final class PayApi {
         return true;
     }
 
+    /** Credits a share (rate) of a paid order to a member's earnings (收益). */
+    static void earn(Store.Account to, String type, String name, Store.Order o, Store.Account from, String rate) {
+        BigDecimal v = o.totalMoney.multiply(new BigDecimal(rate)).setScale(2, RoundingMode.DOWN);
+        if (to == null || v.signum() <= 0) {
+            return;
+        }
+        to.award = to.award.add(v);
+        to.allAward = to.allAward.add(v);
+        s().record(to, "AWARD", type, name, v, o.orderNum, o.merchantName).fromAccount = from.id;
+    }
+
     /** Gives back what a paid order took from the member's balances (a cancelled or returned order). */
     static void refund(Store.Account a, Store.Order o) {
         a.virtualMoney = a.virtualMoney.add(o.payVirtualMoney);
@@ -368,10 +382,10 @@ final class PayApi {
     }
 
     /** A missed team buy: the whole payment goes to the member's team money. */
-    static void refundTo(Store.Account a, Store.Order o, String account) {
+    static void refundTo(Store.Account a, Store.Order o, long at) {
         BigDecimal back = o.totalMoney;
         a.teamMoney = a.teamMoney.add(back);
-        s().record(a, "TEAM_MONEY", "REFUND", "未抢中退回", back, o.orderNum, o.merchantName);
+        s().record(a, "TEAM_MONEY", "REFUND", "未抢中退回", back, o.orderNum, o.merchantName).time = at;
         s().message(a, "未抢中", o.lines.get(0).productName + " 未抢中，" + J.money(back) + " 元已退回拼团余额", "", "");
     }
 

@@ -419,7 +419,7 @@ final class PromoApi {
             sub.accountId = a.id;
             s().submissions.add(sub);
         }
-        sub.fields = GatherServer.GSON.fromJson(o, Map.class);
+        sub.fields = GatherServer.GSON.fromJson(o, new com.google.gson.reflect.TypeToken<Map<String, Object>>() { }.getType());
         sub.fields.put("merchantId", sub.merchantId);
         sub.auditStatus = "IN_AUDIT";
         sub.reason = "";
@@ -696,6 +696,10 @@ final class PromoApi {
 
     /** Paid orders at a merchant over days starting at the day of since. */
     static Stat stat(String merchantId, long since, int days) {
+        return stat(List.of(merchantId), since, days);
+    }
+
+    static Stat stat(List<String> merchantIds, long since, int days) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(since);
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -708,7 +712,7 @@ final class PromoApi {
         Stat st = new Stat();
         List<Long> members = new ArrayList<>();
         for (Store.Order o : s().orders.values()) {
-            if (o.paid && merchantId.equals(o.merchantId) && o.payAt >= from && o.payAt < to) {
+            if (o.paid && merchantIds.contains(o.merchantId) && o.payAt >= from && o.payAt < to) {
                 st.money = st.money.add(o.totalMoney);
                 st.orders++;
                 if (!members.contains(o.accountId)) {
@@ -740,19 +744,26 @@ final class PromoApi {
     static Object getTradingAreaMerchantDetail(Req r) {
         Store.Account a = r.user();
         Store.Submission sub = submission(a, r.need("merchantId", "缺少商家"));
+        Map<String, Object> st = areaStats(List.of(sub.merchantId));
+        st.put("merchantName", text(sub, "name"));
+        return st;
+    }
+
+    /** Today's, yesterday's and this month's sales of some merchants, and the last 7 days as series. */
+    static Map<String, Object> areaStats(List<String> ids) {
         long now = System.currentTimeMillis();
         long day = 24 * 3600 * 1000L;
-        Stat today = stat(sub.merchantId, now, 1);
-        Stat yesterday = stat(sub.merchantId, now - day, 1);
+        Stat today = stat(ids, now, 1);
+        Stat yesterday = stat(ids, now - day, 1);
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
-        Stat month = stat(sub.merchantId, c.getTimeInMillis(), c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Stat month = stat(ids, c.getTimeInMillis(), c.getActualMaximum(Calendar.DAY_OF_MONTH));
         List<String> category = new ArrayList<>();
         List<Float> amount = new ArrayList<>();
         List<Float> members = new ArrayList<>();
         List<Float> zero = new ArrayList<>();
         for (int i = 6; i >= 0; i--) {
-            Stat d = stat(sub.merchantId, now - i * day, 1);
+            Stat d = stat(ids, now - i * day, 1);
             category.add(J.day(now - i * day).substring(5));
             amount.add(d.money.floatValue());
             members.add((float) d.members);
@@ -761,8 +772,17 @@ final class PromoApi {
         return J.obj("todayOrderMoney", J.money(today.money), "todayOrderNum", today.orders, "todayMemberNum", today.members,
                 "yesterdayOrderMoney", J.money(yesterday.money), "yesterdayOrderNum", yesterday.orders,
                 "yesterdayMemberNum", yesterday.members, "currentMonthOrderMoney", J.money(month.money),
-                "currentMonthOrderNum", month.orders, "currentMonthMemberNum", month.members, "merchantName", text(sub, "name"),
+                "currentMonthOrderNum", month.orders, "currentMonthMemberNum", month.members,
                 "category", category, "amountValue", amount, "memberNumValue", members, "newCustomerValue", members,
                 "oldCustomerValue", zero, "otherCustomerValue", zero);
+    }
+
+    /** The merchants of the member's trading area: those the member submitted and that passed. */
+    static List<String> areaMerchantIds(Store.Account a) {
+        List<String> ids = new ArrayList<>();
+        for (Store.Submission sub : submissions(a, true)) {
+            ids.add(sub.merchantId);
+        }
+        return ids;
     }
 }

@@ -5,6 +5,7 @@ package com.alpha.gather.stub.server;
  * (HTTP 200), or, for status 401 (no valid session), with HTTP 401 as well.
  */
 class Refused extends RuntimeException {
+    private static final long serialVersionUID = 1L;
     final int status;
 
     Refused(int status, String message) {

@@ -9,7 +9,6 @@ import java.util.Map;
 class Seed {
     String appName;
     String companyName;
-    String servicePhone;
     AppVersion appVersion;
     /** 首次签到 and 每日签到 rewards in consumer gold */
     String registerVirtualMoney;

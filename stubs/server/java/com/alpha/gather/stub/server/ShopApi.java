@@ -1,6 +1,5 @@
 package com.alpha.gather.stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -737,15 +736,19 @@ final class ShopApi {
         }
     }
 
-    /** Legacy reservation status: PAY_SUCCESS (预约中), CONFIRM, REFUND, SUCCESS. */
+    /**
+     * Legacy reservation status: PAY_SUCCESS (预约中: paid, the day not yet come), CONFIRM (达到消费点:
+     * the day has come), SUCCESS (rated), REFUND (cancelled after paying).
+     */
     static String legacyStatus(Store.Order o) {
         if ("CANCELLED".equals(o.status) || "CANCELED".equals(o.status)) {
             return "REFUND";
         }
-        if (o.commented || "SUCCESS".equals(o.status)) {
+        if (o.commented) {
             return "SUCCESS";
         }
-        return o.paid ? "PAY_SUCCESS" : "CONFIRM";
+        String day = o.expectDay.isEmpty() ? J.day(o.payAt) : o.expectDay;
+        return day.compareTo(J.day(System.currentTimeMillis())) <= 0 ? "CONFIRM" : "PAY_SUCCESS";
     }
 
     static String legacyStatusName(String s) {
@@ -753,7 +756,7 @@ final class ShopApi {
             case "PAY_SUCCESS":
                 return "预约中";
             case "CONFIRM":
-                return "待付款";
+                return "待消费";
             case "REFUND":
                 return "已退款";
             default:
@@ -786,6 +789,9 @@ final class ShopApi {
         List<Object> data = new ArrayList<>();
         List<Store.Order> list = new ArrayList<>();
         for (Store.Order o : s().orders(a, "RESTAURANT", "SUPERMARKET")) {
+            if (!o.paid) {
+                continue;
+            }
             if (status.isEmpty() || "ALL".equals(status) || status.equals(legacyStatus(o))) {
                 list.add(o);
             }

@@ -100,8 +100,6 @@ class Store {
         final List<Message> messages = new ArrayList<>();
         final List<String> feedback = new ArrayList<>();
         final List<UserCoupon> coupons = new ArrayList<>();
-        /** recently visited offline merchants, newest first */
-        final List<String> history = new ArrayList<>();
         boolean areaAgentApplied;
         TradingArea tradingArea;
     }
@@ -287,7 +285,6 @@ class Store {
         String orderNum = "";
         boolean paid;
         long createdAt;
-        final List<String> merchantIds = new ArrayList<>();
     }
 
     // ---------------------------------------------------------------- orders

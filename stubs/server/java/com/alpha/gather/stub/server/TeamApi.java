@@ -249,7 +249,7 @@ final class TeamApi {
                 s().record(a, "TEAM_PRIZE", "MISS", "未抢中奖励", d.prize, o.orderNum, p.productName).time = at;
                 if (o.draws.size() == times) {
                     o.status = "NO_HIT";
-                    PayApi.refundTo(a, o, "TEAM_MONEY");
+                    PayApi.refundTo(a, o, at);
                 }
             }
         }
