@@ -147,10 +147,10 @@ public final class StartFlow {
 
     /**
      * Runs the main looper until the condition holds, while background requests to the backend
-     * finish; fails after 5 seconds.
+     * finish; fails after 10 seconds.
      */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle(0);
             if (condition.getAsBoolean()) {

@@ -24,4 +24,12 @@ public class IntegralTypeItem implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /**
+     * MaterialSpinner 选中后以 toString() 作为显示文字
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,5 +1,7 @@
 package com.alpha.gather.entity;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 /**
@@ -37,5 +39,26 @@ public class LocalAddress implements Serializable {
 
     public void setAreaName(String areaName) {
         this.areaName = areaName;
+    }
+
+    /**
+     * 同一个地方(编码、城市、区县都相同); 最近选择的城市列表靠它去重
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LocalAddress)) {
+            return false;
+        }
+        LocalAddress that = (LocalAddress) o;
+        return TextUtils.equals(id, that.id) && TextUtils.equals(cityName, that.cityName)
+                && TextUtils.equals(areaName, that.areaName);
+    }
+
+    @Override
+    public int hashCode() {
+        return (id + "|" + cityName + "|" + areaName).hashCode();
     }
 }

@@ -21,4 +21,12 @@ public class MyDateItem implements Serializable {
     public String getValue() {
         return value;
     }
+
+    /**
+     * MaterialSpinner 选中后以 toString() 作为显示文字
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

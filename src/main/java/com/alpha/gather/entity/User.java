@@ -65,6 +65,10 @@ public class User implements Serializable {
         return bindIdCard;
     }
 
+    public void setBindIdCard(boolean bindIdCard) {
+        this.bindIdCard = bindIdCard;
+    }
+
     public boolean isOnlineUser() {
         return onlineUser;
     }

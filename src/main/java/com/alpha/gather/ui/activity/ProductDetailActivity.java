@@ -255,6 +255,7 @@ public class ProductDetailActivity extends BaseActivity implements OnBannerListe
                 orderConfirmItem.setPoint(keyValue.getPoint());
                 orderConfirmItem.setPrice(keyValue.getValue());
                 List<OrderConfirmItem> list = new ArrayList<OrderConfirmItem>();
+                list.add(orderConfirmItem);
                 OrderConfirmActivity.start(ProductDetailActivity.this, list);
 
                 if (dialog != null && dialog.isShowing())

@@ -11,10 +11,14 @@ import com.alpha.gather.R;
 
 /**
  * 底部导航的一个按钮：显示标题，记住这个Tab对应的Fragment类和已经创建的Fragment。
- * 选中时标题变色；子类可以通过getLayoutId()换成别的布局（布局里必须有nav_tv_title）。
+ * 选中时标题变色；可显示未读数角标（nav_tv_dot）；子类可以通过getLayoutId()换成别的布局（布局里必须有nav_tv_title）。
  */
 public class NavButton extends FrameLayout {
     private TextView mTitle;
+    /**
+     * 未读数角标，布局里没有nav_tv_dot时为null
+     */
+    private TextView mDot;
     /**
      * 这个Tab的Fragment，第一次选中时才创建
      */
@@ -52,7 +56,23 @@ public class NavButton extends FrameLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
         mTitle = (TextView) findViewById(R.id.nav_tv_title);
+        mDot = (TextView) findViewById(R.id.nav_tv_dot);
         setSelected(false);
+    }
+
+    /**
+     * 显示未读数角标：0及以下隐藏，超过99显示“99+”
+     */
+    public void showRedDot(int count) {
+        if (mDot == null) {
+            return;
+        }
+        if (count > 0) {
+            mDot.setText(count > 99 ? "99+" : String.valueOf(count));
+            mDot.setVisibility(VISIBLE);
+        } else {
+            mDot.setVisibility(GONE);
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.alpha.gather.R;
 import com.alpha.gather.StartFlow;
 import com.alpha.gather.entity.User;
 import com.alpha.gather.ui.activity.login.BindWechatActivity;
@@ -17,6 +18,8 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** J01: the splash asks for the permissions, then routes by the saved user. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,16 @@ public class SplashRoutingTest {
     public void phoneWithoutWechatOrAlipayGoesToBinding() {
         saveUser("{\"phoneNum\":\"13800138000\"}");
         assertEquals(BindWechatActivity.class, StartFlow.start().getClass());
+    }
+
+    @Test
+    public void userWithOpenIdRestartsOnMainWithItsTabs() {
+        StartFlow.signIn("13700070001");
+        Activity main = StartFlow.start();
+        assertEquals(MainActivity.class, main.getClass());
+        assertTrue(StartFlow.visibleTexts(main).containsAll(Arrays.asList("拼团", "首页", "联盟商家", "消息", "网店", "我的")));
+        StartFlow.click(main, R.id.nav_item_mine);
+        assertTrue(StartFlow.visibleTexts(main).contains("13700070001"));
     }
 
     @Test

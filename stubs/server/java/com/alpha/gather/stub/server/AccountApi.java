@@ -69,7 +69,7 @@ final class AccountApi {
     /** 店主: the member runs a merchant that was submitted and passed. */
     static boolean isShopkeeper(Store.Account a) {
         for (Store.Submission sub : s().submissions) {
-            if (sub.accountId == a.id && "PASS".equals(sub.auditStatus)) {
+            if (sub.accountId == a.id && "AUDIT_SUCCESS".equals(sub.auditStatus)) {
                 return true;
             }
         }
@@ -220,9 +220,14 @@ final class AccountApi {
         return user(a);
     }
 
+    /**
+     * The newest published release: the seed's, unless the settings gather.stub.versionName /
+     * gather.stub.versionCode (read on each request) publish another.
+     */
     static Object getLastAppVersion(Req r) {
         Seed.AppVersion v = s().seed.appVersion;
-        return J.obj("versionName", v.versionName, "versionCode", v.versionCode, "content", v.content,
+        return J.obj("versionName", System.getProperty("gather.stub.versionName", v.versionName),
+                "versionCode", Integer.getInteger("gather.stub.versionCode", v.versionCode), "content", v.content,
                 "url", GatherServer.url(v.url));
     }
 
@@ -345,10 +350,18 @@ final class AccountApi {
         return list;
     }
 
+    /**
+     * The day the sign-in counts for. -Dgather.stub.signDaysAhead=N moves the sign-in calendar N
+     * days on, standing in for a member who comes back on a later day.
+     */
+    static long signNow() {
+        return System.currentTimeMillis() + Long.getLong("gather.stub.signDaysAhead", 0L) * 24 * 3600 * 1000L;
+    }
+
     static int signSequence(Store.Account a) {
         int n = 0;
         long day = 24 * 3600 * 1000L;
-        long t = System.currentTimeMillis();
+        long t = signNow();
         if (!a.signDays.contains(J.day(t))) {
             t -= day;
         }
@@ -409,7 +422,7 @@ final class AccountApi {
         int applyMerchantNum = 0;
         for (Store.Submission sub : s().submissions) {
             if (sub.accountId == a.id) {
-                if ("PASS".equals(sub.auditStatus)) {
+                if ("AUDIT_SUCCESS".equals(sub.auditStatus)) {
                     merchantNum++;
                 } else {
                     applyMerchantNum++;
@@ -457,7 +470,7 @@ final class AccountApi {
                 "noReceiptNum", count(MallApi.ordersIn(a, "NO_RECEIPT")),
                 "noPayNum", count(MallApi.ordersIn(a, "NO_PAID")),
                 "noCommentNum", count(MallApi.ordersIn(a, "NO_COMMENT")),
-                "signDone", a.signDays.contains(J.day(System.currentTimeMillis())),
+                "signDone", a.signDays.contains(J.day(signNow())),
                 "bookNum", "0", "mailNum", "0", "groupNum", "0",
                 "deliveryNum", count(ShopApi.activeReserve(a, "DELIVER")),
                 "reachNum", count(ShopApi.activeReserve(a, "FETCH")),
@@ -482,15 +495,23 @@ final class AccountApi {
 
     /** DONE: signed today; FIRST: never signed (the first sign-in gives the welcome reward); DAILY. */
     static String signType(Store.Account a) {
-        if (a.signDays.contains(J.day(System.currentTimeMillis()))) {
+        if (a.signDays.contains(J.day(signNow()))) {
             return "DONE";
         }
         return a.signDays.isEmpty() ? "FIRST" : "DAILY";
     }
 
+    /**
+     * FIRST: the member's first sign-in is made as it is asked for (the app only shows the welcome
+     * reward and reloads); DAILY: the app signs with dailySign after its dialog.
+     */
     static Object getSignInfo(Req r) {
         Store.Account a = r.user();
-        return signInfo(a, signType(a), null);
+        String type = signType(a);
+        if ("FIRST".equals(type)) {
+            sign(a, type);
+        }
+        return signInfo(a, type, null);
     }
 
     static Object dailySign(Req r) {
@@ -499,11 +520,15 @@ final class AccountApi {
         if ("DONE".equals(type)) {
             throw new Refused("今日已签到");
         }
+        return signInfo(a, "DONE", sign(a, type));
+    }
+
+    static BigDecimal sign(Store.Account a, String type) {
         BigDecimal reward = J.dec("FIRST".equals(type) ? s().seed.registerVirtualMoney : s().seed.signVirtualMoney);
-        a.signDays.add(J.day(System.currentTimeMillis()));
+        a.signDays.add(J.day(signNow()));
         a.virtualMoney = a.virtualMoney.add(reward);
         s().record(a, "VIRTUAL", "SIGN", "FIRST".equals(type) ? "首次签到" : "每日签到", reward, "", "");
-        return signInfo(a, "DONE", reward);
+        return reward;
     }
 
     static Object addFeedback(Req r) {
@@ -668,7 +693,8 @@ final class AccountApi {
         if (now) {
             list.add(0, id);
         }
-        return J.obj("key", "favorite", "value", now ? "Y" : "N", "desc", now ? "收藏成功" : "已取消收藏", "canUse", now);
+        // the pages show value as the outcome's message
+        return J.obj("key", "favorite", "value", now ? "收藏成功" : "已取消收藏", "desc", now ? "Y" : "N", "canUse", now);
     }
 
     static Object getFavoriteList(Req r) {
@@ -778,7 +804,7 @@ final class AccountApi {
         for (Seed.Notice n : J.page(s().seed.notices, r.page(), r.limit())) {
             long ts;
             try {
-                ts = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(n.time).getTime();
+                ts = J.format("yyyy-MM-dd HH:mm:ss").parse(n.time).getTime();
             } catch (java.text.ParseException e) {
                 ts = 0;
             }

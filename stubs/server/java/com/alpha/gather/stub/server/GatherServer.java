@@ -15,8 +15,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -41,7 +43,12 @@ import javax.imageio.ImageIO;
  * default 8790; seed file from -Dgather.stub.seed, default stubs/server/seed.json). Tests call
  * start(port) and stop(). The stand-in merchants ship paid orders, review submitted merchants and
  * run team-buy draws after -Dgather.stub.shipAfter seconds (default 30). A WeChat/Alipay payment
- * can be confirmed as the provider would, with notifyPaid(orderNum) or a POST to pay/notify.
+ * can be confirmed as the provider would, with notifyPaid(orderNum) or a POST to pay/notify. A
+ * store's agreement to take back a shipped mall order is given with agreeAfterSale(orderNum, isReturn).
+ * The newest app release (member/api/getLastAppVersion) is the seed's appVersion, unless
+ * -Dgather.stub.versionName / -Dgather.stub.versionCode publish another (read on each request).
+ * Every message to a member is also pushed: pushes(phone) is the push service's outbox, and
+ * sendMessage(...) sends one as the platform's operators would.
  */
 public final class GatherServer {
 
@@ -122,12 +129,85 @@ public final class GatherServer {
     }
 
     /**
+     * Stands in for the luck of the team-buy draws: the next draws of this order (its number)
+     * come out as given (true = hit) instead of at random; they still run when due. For tests
+     * that need a known outcome.
+     */
+    public static void presetDraws(String orderNum, boolean... hits) {
+        synchronized (store) {
+            java.util.ArrayDeque<Boolean> next = TeamApi.PRESET.computeIfAbsent(orderNum, k -> new java.util.ArrayDeque<>());
+            for (boolean hit : hits) {
+                next.add(hit);
+            }
+        }
+    }
+
+    /**
+     * Stands in for the store's customer service: after the member's call it agrees to take back
+     * this shipped mall order (orderNum as the order screens show it), for a refund (isReturn) or an
+     * exchange, and the order waits for the goods to be mailed back. Returns false for an unknown
+     * order or one not shipped yet. For tests that play the store.
+     */
+    public static boolean agreeAfterSale(String orderNum, boolean isReturn) {
+        synchronized (store) {
+            boolean done = MallApi.agreeAfterSale(orderNum, isReturn);
+            log("after-sale " + (isReturn ? "return" : "exchange") + " for " + orderNum + (done ? ": agreed" : ": ignored"));
+            return done;
+        }
+    }
+
+    /**
      * The SMS stand-in's outbox: the verify code last sent to this phone and not yet used, or null.
      * A test reads it the way a person reads the SMS.
      */
     public static synchronized String sentCode(String phone) {
         Store.Code code = store.codes.get(phone);
         return code == null ? null : code.code;
+    }
+
+    /**
+     * Stands in for the platform's operators sending a member a message from the admin console
+     * (news, offers): it goes to the member's inbox and is pushed, like the messages the server
+     * sends itself. type and body name the page it links to, as banners do (e.g. "ONLINE_MERCHANT"
+     * and a store id; "" for none). Returns the message's record id, or null for an unknown phone.
+     */
+    public static String sendMessage(String phone, String name, String msg, String type, String body) {
+        synchronized (store) {
+            Store.Account a = store.byPhone(phone);
+            if (a == null) {
+                return null;
+            }
+            store.message(a, name, msg, type, body);
+            log("message to " + a.id + ": " + name);
+            return a.messages.get(0).recordId;
+        }
+    }
+
+    /**
+     * The push service stand-in's outbox: the notifications pushed to this member, oldest first,
+     * each with "alias" ("member" + id, the alias the app registers), "title", "summary" and
+     * "extraMap" (the JSON the app's push receiver reads: type, body, title, recordId). A test
+     * delivers one to the app the way the push service does.
+     */
+    public static List<Map<String, String>> pushes(String phone) {
+        synchronized (store) {
+            List<Map<String, String>> list = new ArrayList<>();
+            Store.Account a = store.byPhone(phone);
+            for (Map<String, String> push : store.pushes) {
+                if (a != null && String.valueOf(a.id).equals(push.get("accountId"))) {
+                    list.add(new LinkedHashMap<>(push));
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The feedback this member sent, oldest first, as the operators read it. */
+    public static List<String> feedback(String phone) {
+        synchronized (store) {
+            Store.Account a = store.byPhone(phone);
+            return a == null ? new ArrayList<>() : new ArrayList<>(a.feedback);
+        }
     }
 
     static void log(String line) {

@@ -51,16 +51,23 @@ final class J {
         return v.signum() > 0;
     }
 
+    /** The server's clock is Beijing time, which is how the app reads the times it is sent. */
+    static SimpleDateFormat format(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        return format;
+    }
+
     static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+        return format("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     static String day(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
+        return format("yyyy-MM-dd").format(new Date(millis));
     }
 
     static String month(long millis) {
-        return new SimpleDateFormat("yyyy-MM").format(new Date(millis));
+        return format("yyyy-MM").format(new Date(millis));
     }
 
     /** One page (1-based) of a list. */

@@ -136,8 +136,10 @@ final class MallApi {
         return n;
     }
 
+    /** The tab's type list: "全部" (categoryId 0, what the tab starts on) and then the seed's categories. */
     static Object getProductCategoryList(Req r) {
         List<Object> list = new ArrayList<>();
+        list.add(J.obj("categoryId", "0", "categoryName", "全部"));
         for (Seed.Category c : seed().productCategories) {
             list.add(J.obj("categoryId", c.categoryId, "categoryName", c.categoryName));
         }
@@ -720,12 +722,28 @@ final class MallApi {
         return "评价成功";
     }
 
+    /**
+     * The store's customer service agrees (after the member's call) to take a shipped order back:
+     * the order then waits for the goods, to be refunded (return) or sent again (exchange).
+     */
+    static boolean agreeAfterSale(String orderNum, boolean isReturn) {
+        Store.Order o = s().orders.get(orderNum);
+        if (o == null || !"ONLINE".equals(o.kind)) {
+            return false;
+        }
+        progress(o);
+        if (!"NO_RECEIPT".equals(o.status) && !"NO_COMMENT".equals(o.status) && !"FINISHED".equals(o.status)) {
+            return false;
+        }
+        o.status = isReturn ? "NO_RETURN" : "NO_CHANGE";
+        return true;
+    }
+
     /** Sends goods back (return: refund after the store receives them; exchange: sent again). */
     static Object afterSale(Req r, boolean isReturn) {
         Store.Order o = online(r);
-        if (!"NO_RETURN".equals(o.status) && !"NO_CHANGE".equals(o.status)
-                && !"NO_RECEIPT".equals(o.status) && !"NO_COMMENT".equals(o.status)) {
-            throw new Refused("订单不能申请售后");
+        if (!(isReturn ? "NO_RETURN" : "NO_CHANGE").equals(o.status)) {
+            throw new Refused(isReturn ? "订单不能退货" : "订单不能换货");
         }
         o.logisticsName = r.need("logisticsName", "请选择快递公司");
         o.logisticsId = r.need("logisticsId", "请输入快递单号");

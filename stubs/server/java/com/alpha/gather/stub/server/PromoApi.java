@@ -176,8 +176,13 @@ final class PromoApi {
         return out;
     }
 
+    /** The first row is the header the app shows on top (type name and amount), then the details. */
     static Object getAwardRecordDetail(Req r) {
-        return recordDetail(record(viewed(r), r.need("id", "缺少记录")));
+        Store.Record rec = record(viewed(r), r.need("id", "缺少记录"));
+        List<Object> list = recordDetail(rec);
+        list.set(0, J.obj("key", rec.typeName, "value", (rec.value.signum() > 0 ? "+" : "") + J.money(rec.value)));
+        list.remove(1);
+        return list;
     }
 
     /** Earnings per type since a time: yearMonth "1m"/"3m"/"6m"/"1y" (periods) or "yyyy-MM" (a month). */
@@ -226,11 +231,17 @@ final class PromoApi {
         return J.obj("all", J.money(all), "data", data);
     }
 
-    /** V2: AwardGraphBean {all, data}; plain: the list of SimpleProfitItem. */
+    /** V2: AwardGraphBean {all, data}; plain: the list of SimpleProfitItem, the total last under key "all". */
+    @SuppressWarnings("unchecked")
     static Object getAwardGraph(Req r) {
         Store.Account a = viewed(r);
         Map<String, Object> g = awardGraph(a, r.str("yearMonth"));
-        return r.v("2") ? g : g.get("data");
+        if (r.v("2")) {
+            return g;
+        }
+        List<Object> list = new ArrayList<>((List<Object>) g.get("data"));
+        list.add(J.obj("key", "all", "type", "", "value", g.get("all"), "rateValue", "100%"));
+        return list;
     }
 
     static List<Store.Submission> submissions(Store.Account a, boolean passed) {
@@ -283,16 +294,17 @@ final class PromoApi {
                 "tradingArea", hasTradingArea(a), "awardGraph", awardGraph(a, "1m"), "identityList", ids);
     }
 
-    /** direct=Y: direct referrals only; indirect=Y: indirect only; otherwise both. */
+    static boolean thisMonth(long time) {
+        return J.month(time).equals(J.month(System.currentTimeMillis()));
+    }
+
+    /** The members the account referred directly; direct=Y ("本月新增"): only those who joined this month. */
     static List<Store.Account> members(Store.Account a, Req r) {
         List<Store.Account> list = new ArrayList<>();
-        boolean d = r.yes("direct");
-        boolean i = r.yes("indirect");
-        if (d || !i) {
-            list.addAll(AccountApi.referred(a));
-        }
-        if (i || !d) {
-            list.addAll(AccountApi.referredIndirect(a));
+        for (Store.Account x : AccountApi.referred(a)) {
+            if (!r.yes("direct") || thisMonth(x.createdAt)) {
+                list.add(x);
+            }
         }
         return list;
     }
@@ -303,26 +315,46 @@ final class PromoApi {
         return J.obj("key", "count", "value", String.valueOf(n), "desc", "", "canUse", true);
     }
 
+    /**
+     * The direct referrals, each with how many members they referred in turn (the account's
+     * indirect referrals); indirect=Y ("本月新增"): only those who joined this month are counted.
+     */
     static Object getMemberReferrerList(Req r) {
         Store.Account a = viewed(r);
-        List<Store.Account> direct = AccountApi.referred(a);
         List<Object> out = new ArrayList<>();
         for (Store.Account x : J.page(members(a, r), r.page(), r.limit())) {
+            int indirect = 0;
+            for (Store.Account y : AccountApi.referred(x)) {
+                if (!r.yes("indirect") || thisMonth(y.createdAt)) {
+                    indirect++;
+                }
+            }
             out.add(J.obj("username", x.username, "phoneNum", x.phone, "registTime", J.time(x.createdAt),
-                    "indirect", direct.contains(x) ? "N" : "Y"));
+                    "indirect", String.valueOf(indirect)));
         }
         return out;
     }
 
+    /** The merchants the account recommended that went online; direct=Y ("本月新增"): submitted this month. */
+    static List<Store.Submission> referredMerchants(Store.Account a, Req r) {
+        List<Store.Submission> list = new ArrayList<>();
+        for (Store.Submission sub : submissions(a, true)) {
+            if (!r.yes("direct") || thisMonth(sub.submitTime)) {
+                list.add(sub);
+            }
+        }
+        return list;
+    }
+
     static Object getMerchantReferrerCount(Req r) {
         Store.Account a = viewed(r);
-        return J.obj("key", "count", "value", String.valueOf(submissions(a, true).size()), "desc", "", "canUse", true);
+        return J.obj("key", "count", "value", String.valueOf(referredMerchants(a, r).size()), "desc", "", "canUse", true);
     }
 
     static Object getMerchantReferrerList(Req r) {
         Store.Account a = viewed(r);
         List<Object> out = new ArrayList<>();
-        for (Store.Submission sub : J.page(submissions(a, true), r.page(), r.limit())) {
+        for (Store.Submission sub : J.page(referredMerchants(a, r), r.page(), r.limit())) {
             out.add(J.obj("username", text(sub, "name"), "phoneNum", text(sub, "phoneNum"),
                     "registTime", J.time(sub.submitTime), "indirect", "N", "isMerchant", "Y"));
         }
@@ -618,6 +650,9 @@ final class PromoApi {
         Store.Account a = r.user();
         if (hasTradingArea(a)) {
             throw new Refused("您已开通商圈");
+        }
+        if (!r.v("2") && seed().areaName(r.need("countyCode", "请选择所在地区")).isEmpty()) {
+            throw new Refused("所在地区暂未开通");
         }
         if (a.tradingArea == null) {
             a.tradingArea = new Store.TradingArea();

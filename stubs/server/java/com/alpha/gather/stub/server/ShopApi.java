@@ -751,6 +751,11 @@ final class ShopApi {
         return day.compareTo(J.day(System.currentTimeMillis())) <= 0 ? "CONFIRM" : "PAY_SUCCESS";
     }
 
+    /** How a legacy reservation is taken, as the app names it: RESERVE (dine in) or DELIVERY (goods delivered). */
+    static String legacyType(Store.Order o) {
+        return "RESTAURANT".equals(o.kind) ? "RESERVE" : "DELIVERY";
+    }
+
     static String legacyStatusName(String s) {
         switch (s) {
             case "PAY_SUCCESS":
@@ -806,7 +811,7 @@ final class ShopApi {
             Seed.Merchant m = seed().merchant(o.merchantId);
             String st = legacyStatus(o);
             data.add(J.obj("id", o.id, "orderNum", o.orderNum, "merchantId", o.merchantId, "merchantName", o.merchantName,
-                    "offlineType", o.kind, "pic", GatherServer.url(m.pic), "dinerNum", o.seatNum,
+                    "offlineType", legacyType(o), "pic", GatherServer.url(m.pic), "dinerNum", o.seatNum,
                     "dineAt", o.expectDay + " " + o.expectRange, "productTotal", num, "totalMoney", J.money(o.totalMoney),
                     "receivePoint", J.money(o.receivePoint), "deliverTime", "SUPERMARKET".equals(o.kind) ? J.time(o.createdAt) : "",
                     "pics", pics, "reserveStatus", st, "reserveStatusName", legacyStatusName(st)));
@@ -862,7 +867,7 @@ final class ShopApi {
         String st = legacyStatus(o);
         boolean market = "SUPERMARKET".equals(o.kind);
         return J.obj("orderNum", o.orderNum, "merchantName", o.merchantName, "merchantPhoneNum", m.contactPhone,
-                "offlineType", o.kind, "reserveStatusName", legacyStatusName(st),
+                "offlineType", legacyType(o), "reserveStatusName", legacyStatusName(st),
                 "deliverType", market ? ("FAST".equals(o.expectRange) ? "快送" : "普通配送") : "",
                 "deliverTime", market ? J.time(o.createdAt) : "",
                 "deliveryName", o.address == null ? "" : o.address.name,

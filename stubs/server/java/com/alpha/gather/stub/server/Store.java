@@ -34,6 +34,12 @@ class Store {
     final List<Submission> submissions = new ArrayList<>();
     /** table (desk QR) states by desk id */
     final Map<String, ShopApi.DeskState> desks = new LinkedHashMap<>();
+    /**
+     * The push service's outbox: every message as it was pushed to its member's alias
+     * ("member" + id): accountId, alias, title, summary and extraMap (JSON: type, body, title,
+     * recordId).
+     */
+    final List<Map<String, String>> pushes = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
 
@@ -257,6 +263,18 @@ class Store {
         m.body = body == null ? "" : body;
         m.pushAt = System.currentTimeMillis();
         a.messages.add(0, m);
+        Map<String, String> extra = new LinkedHashMap<>();
+        extra.put("type", m.type);
+        extra.put("body", m.body);
+        extra.put("title", m.name);
+        extra.put("recordId", m.recordId);
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("accountId", String.valueOf(a.id));
+        push.put("alias", "member" + a.id);
+        push.put("title", m.name);
+        push.put("summary", m.msg);
+        push.put("extraMap", GatherServer.GSON.toJson(extra));
+        pushes.add(push);
     }
 
     static class UserCoupon {

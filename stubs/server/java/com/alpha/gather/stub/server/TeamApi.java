@@ -27,7 +27,11 @@ final class TeamApi {
         return GatherServer.store.seed;
     }
 
+    /** Outcomes set ahead for the next draws of an order (true = hit), see GatherServer.presetDraws. */
+    static final Map<String, java.util.ArrayDeque<Boolean>> PRESET = new java.util.HashMap<>();
+
     static void register(Map<String, GatherServer.Api> routes) {
+        PRESET.clear();
         routes.put("member/api/getTeamProductList", TeamApi::getTeamProductList);
         routes.put("member/api/getTeamProductDetail", TeamApi::getTeamProductDetail);
         routes.put("member/api/toCreateTeamOrder", TeamApi::toCreateTeamOrder);
@@ -63,6 +67,12 @@ final class TeamApi {
         return (System.currentTimeMillis() / p + 1) * p;
     }
 
+    /** The round's end as the app reads it: DateUtil.parseServerTime takes it as China time (GMT+8). */
+    static String chinaTime(long millis) {
+        java.text.SimpleDateFormat f = J.format("yyyy-MM-dd HH:mm:ss");
+        return f.format(new java.util.Date(millis));
+    }
+
     static int sold(Seed.TeamProduct p) {
         int n = p.salesVolume;
         for (Store.Order o : s().orders.values()) {
@@ -74,7 +84,7 @@ final class TeamApi {
     }
 
     static Map<String, Object> bannerParams(String settingId) {
-        return J.obj("nextActiveTime", J.time(nextDraw()), "teamInAction", true);
+        return J.obj("nextActiveTime", chinaTime(nextDraw()), "teamInAction", true);
     }
 
     static Object getTeamProductList(Req r) {
@@ -128,7 +138,7 @@ final class TeamApi {
                 "price", p.price, "vipPrice", p.vipPrice, "salesVolume", String.valueOf(sold(p)),
                 "introduction", p.introduction, "productDetails", p.productDetails, "specification", specs,
                 "actionTimesList", times, "activeDateInfo", p.activeDateInfo, "activeTimeInfo", p.activeTimeInfo,
-                "nextActiveTime", J.time(nextDraw()), "reserveCount", String.valueOf(waiting),
+                "nextActiveTime", chinaTime(nextDraw()), "reserveCount", String.valueOf(waiting),
                 "reserveTimeRange", p.reserveTimeRange, "teamIntroduction", p.teamIntroduction, "teamUserPics", users,
                 "activeTeam", !soldOut, "activeTeamReason", soldOut ? "已抢光" : "立即抢购", "teamInAction", true);
     }
@@ -197,7 +207,9 @@ final class TeamApi {
         pay.add(J.obj("key", "商品金额", "value", "¥" + J.money(l.price), "num", 1, "stock", 0));
         pay.add(J.obj("key", "抢购次数", "value", times[0] + "次", "num", 0, "stock", 0));
         pay.add(J.obj("key", "运费", "value", "¥0.00", "num", 0, "stock", 0));
-        return J.obj("address", AccountApi.address(AccountApi.defaultAddress(a)), "merchants", merchants,
+        Store.Address ad = AccountApi.defaultAddress(a);
+        // no address yet: an empty one, which the order screen shows as "add an address"
+        return J.obj("address", ad == null ? J.obj() : AccountApi.address(ad), "merchants", merchants,
                 "payDetail", pay, "totalMoney", J.money(l.price));
     }
 
@@ -234,7 +246,8 @@ final class TeamApi {
                 break;
             }
             Random rnd = new Random(o.orderNum.hashCode() * 31L + o.draws.size());
-            boolean hit = rnd.nextInt(Math.max(1, p.teamSize)) == 0;
+            Boolean preset = PRESET.containsKey(o.orderNum) ? PRESET.get(o.orderNum).poll() : null;
+            boolean hit = preset != null ? preset : rnd.nextInt(Math.max(1, p.teamSize)) == 0;
             Store.Draw d = new Store.Draw();
             d.at = at;
             d.hit = hit;
@@ -356,7 +369,8 @@ final class TeamApi {
         if (o.shippedAt > 0) {
             data.add(J.obj("time", J.time(o.shippedAt), "context", o.logisticsName + " 已揽收，运单号 " + o.logisticsId));
         }
-        return J.obj("state", o.receivedAt > 0 ? "已签收" : o.shippedAt > 0 ? "运输中" : "待发货", "data", data);
+        // state: the courier's status code the logistics screen reads (3 签收, 0 在途)
+        return J.obj("state", o.receivedAt > 0 ? "3" : o.shippedAt > 0 ? "0" : "", "data", data);
     }
 
     static Object getTeamOrderActionList(Req r) {
@@ -365,7 +379,7 @@ final class TeamApi {
         for (int i = 0; i < o.draws.size(); i++) {
             Store.Draw d = o.draws.get(i);
             data.add(J.obj("hit", d.hit, "hitShow", d.hit ? "抢中" : "未抢中", "times", "第" + (i + 1) + "次",
-                    "awardTeamPrize", J.money(d.prize), "createAt", J.time(d.at)));
+                    "awardTeamPrize", "获得奖金" + J.money(d.prize) + "元", "createAt", J.time(d.at)));
         }
         return J.obj("data", J.page(data, r.page(), r.limit()));
     }
@@ -445,14 +459,14 @@ final class TeamApi {
         int validDirect = 0;
         List<Store.Account> direct = AccountApi.referred(a);
         for (Store.Account d : direct) {
-            boolean valid = !s().orders(d, "TEAM").isEmpty();
+            boolean valid = joined(d);
             if (valid) {
                 validDirect++;
             }
         }
         int validTeam = validDirect;
         for (Store.Account d : AccountApi.referredIndirect(a)) {
-            if (!s().orders(d, "TEAM").isEmpty()) {
+            if (joined(d)) {
                 validTeam++;
             }
         }
@@ -463,14 +477,25 @@ final class TeamApi {
             Store.Account parent = s().accounts.get(Long.parseLong(d.pid));
             data.add(J.obj("username", d.username, "profilePic", GatherServer.url(d.profilePic),
                     "referrerLevel", isDirect ? "1" : "2", "referrerLevelShow", isDirect ? "直推" : "间推",
-                    "phoneNum", d.phone, "teamLevel", level(d), "teamLevelShow", levelShow(level(d)), "own", false,
-                    "pPhoneNum", parent == null ? "" : parent.phone, "valid", !s().orders(d, "TEAM").isEmpty()));
+                    "phoneNum", d.phone, "teamLevel", level(d), "teamLevelShow", levelShow(level(d)), "own", isDirect,
+                    "pPhoneNum", parent == null ? "" : parent.phone, "valid", joined(d)));
         }
         String lv = level(a);
-        return J.obj("teamLevel", lv, "teamLevelShow", levelShow(lv), "canEditTeamLevel", "N",
-                "value", String.valueOf(all.size()), "username", a.username, "profilePic", GatherServer.url(a.profilePic),
+        // teamLevelShow: the level badge picture; value: the member's own invite link (QR and share)
+        return J.obj("teamLevel", lv, "teamLevelShow", GatherServer.url("img/team-level-" + lv + ".png"), "canEditTeamLevel", "N",
+                "value", AccountApi.registerUrl(a), "username", a.username, "profilePic", GatherServer.url(a.profilePic),
                 "data", data, "validDirect", String.valueOf(validDirect), "validTeam", String.valueOf(validTeam),
                 "teamRuleUrl", GatherServer.url(seed().teamRuleUrl));
+    }
+
+    /** A member counts for the team (参团) once they paid a team order. */
+    static boolean joined(Store.Account d) {
+        for (Store.Order o : s().orders(d, "TEAM")) {
+            if (o.paid) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static String level(Store.Account a) {

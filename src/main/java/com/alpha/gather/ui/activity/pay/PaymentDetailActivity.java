@@ -724,7 +724,7 @@ public class PaymentDetailActivity extends BaseToolBarActivity implements Paymen
                                         case "0.00":
                                         case "0.0":
                                             //不使用微信支付
-                                            payDetailPresenter.reservePayByPassword(scanMerchantAll.getOrderNum(), userPoint, userAward, getPayType(), useVirtualMoney, "");
+                                            payDetailPresenter.reservePayByPassword(scanMerchantAll.getOrderNum(), userPoint, userAward, getPayType(), useVirtualMoney, code);
                                             break;
                                         default:
                                             //使用第三方支付
@@ -742,7 +742,7 @@ public class PaymentDetailActivity extends BaseToolBarActivity implements Paymen
                                         case "0.00":
                                         case "0.0":
                                             //不使用微信支付
-                                            payDetailPresenter.deskPayByPassword(scanMerchantAll.getOrderNum(), userPoint, userAward, getPayType(), useVirtualMoney, "");
+                                            payDetailPresenter.deskPayByPassword(scanMerchantAll.getOrderNum(), userPoint, userAward, getPayType(), useVirtualMoney, code);
                                             break;
                                         default:
                                             //使用第三方支付
@@ -760,7 +760,7 @@ public class PaymentDetailActivity extends BaseToolBarActivity implements Paymen
                                         case "0.00":
                                         case "0.0":
                                             //不使用微信支付
-                                            paymentDetailsPresenter.offlinePayByPayPassword(scanMerchantAll.getMerchantId(), scanMerchantAll.getClerkId(), intputString, userPoint, userAward, "", scanMerchantAll.getReserveId(), getPayType(), useVirtualMoney, couponIds);
+                                            paymentDetailsPresenter.offlinePayByPayPassword(scanMerchantAll.getMerchantId(), scanMerchantAll.getClerkId(), intputString, userPoint, userAward, code, scanMerchantAll.getReserveId(), getPayType(), useVirtualMoney, couponIds);
                                             break;
                                         default:
                                             paymentDetailsPresenter.unifiedOrder(scanMerchantAll.getMerchantId(), scanMerchantAll.getClerkId(), intputString, userPoint, userAward, "", getPayType(), scanMerchantAll.getReserveId(), useVirtualMoney, couponIds);

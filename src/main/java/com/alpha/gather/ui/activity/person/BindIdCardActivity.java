@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import com.alpha.gather.App;
 import com.alpha.gather.R;
 import com.alpha.gather.entity.FileResponse;
+import com.alpha.gather.entity.User;
 import com.alpha.gather.entity.base.BaseResponse;
 import com.alpha.gather.mvp.contract.BindIdcardContract;
 import com.alpha.gather.mvp.model.FileModel;
 import com.alpha.gather.mvp.presenter.BindIdcardPresenter;
 import com.alpha.gather.ui.activity.base.BaseToolBarActivity;
+import com.alpha.gather.utils.SharedPreferenceManager;
 import com.alpha.gather.utils.XToastUtil;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
@@ -147,6 +149,10 @@ public class BindIdCardActivity extends BaseToolBarActivity implements BindIdcar
     @Override
     public void bindSuccess(String message) {
         closeWaitingDialog();
+        // Saved in the stored user, so the settings screen shows the card as bound on return.
+        User user = SharedPreferenceManager.getUser();
+        user.setBindIdCard(true);
+        SharedPreferenceManager.saveUser(user);
         XToastUtil.showToast(this,"成功");
         finish();
     }

@@ -202,9 +202,11 @@ public class MerchantFragment extends BaseFragment implements FavoriteListContra
          */
         Address currentLoc = SharedPreferenceManager.getCurrentLoc();
         // A request is sent only if a location has been saved. Lat and lon go as strings, and the
-        // page size is 10.
+        // page size is 10. Without one, the list loads when the first location fix arrives.
         if(currentLoc != null){
             favoriteListPresenter.getFavoriteList(favoriteType,currentLoc.getLat() + "",currentLoc.getLon() + "",mNextRequestPage,10);
+        }else{
+            isLoad = true;
         }
     }
 

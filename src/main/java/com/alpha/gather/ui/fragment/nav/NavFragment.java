@@ -8,7 +8,11 @@ import android.view.View;
 
 import com.alpha.gather.R;
 import com.alpha.gather.entity.HomeBanner;
+import com.alpha.gather.entity.NoReadEntity;
 import com.alpha.gather.entity.TabEvent;
+import com.alpha.gather.entity.response.ValueItem;
+import com.alpha.gather.mvp.contract.NavTabContract;
+import com.alpha.gather.mvp.presenter.NavPresenter;
 import com.alpha.gather.ui.fragment.base.BaseFragment;
 import com.alpha.gather.ui.fragment.tab.CollageTabFragment;
 import com.alpha.gather.ui.fragment.tab.HomeTabFragment;
@@ -29,8 +33,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * 选中一个Tab时在容器里显示它的Fragment（第一次选中才创建，之后隐藏/显示），
  * 并在EventBus上发TabEvent(position)，各Tab据此刷新（拼团页看0，消息页看3）；
  * 再点当前Tab回调OnNavigationReselectListener.onReselect。
+ * “消息”按钮上显示未读消息数：页面回到前台、切换Tab、收到推送或消息被读/删（EventBus上的ValueItem）时重新获取。
  */
-public class NavFragment extends BaseFragment implements View.OnClickListener {
+public class NavFragment extends BaseFragment implements View.OnClickListener, NavTabContract.View {
 
     private NavButton mNavCollage;
     private NavButton mNavHome;
@@ -49,6 +54,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
     private FragmentManager mFragmentManager;
     private NavButton mCurrentNavButton;
     private OnNavigationReselectListener mOnNavigationReselectListener;
+    private NavPresenter mNavPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -78,9 +84,16 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
         for (NavButton navButton : mNavButtons) {
             navButton.setOnClickListener(this);
         }
+        mNavPresenter = new NavPresenter(this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mNavPresenter.getMemberMsgReceiveCount();
     }
 
     @Override
@@ -127,6 +140,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
         doTabChanged(oldNavButton, newNavButton);
         mCurrentNavButton = newNavButton;
         EventBus.getDefault().post(new TabEvent(positionOf(newNavButton)));
+        mNavPresenter.getMemberMsgReceiveCount();
     }
 
     private int positionOf(NavButton navButton) {
@@ -171,9 +185,29 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
         doSelect(mNavWebStore);
     }
 
+    /**
+     * 收到推送，或消息被读、被删除
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ValueItem item) {
+        mNavPresenter.getMemberMsgReceiveCount();
+    }
+
+    @Override
+    public void getMemberMsgReceiveCount(NoReadEntity entity) {
+        if (entity != null) {
+            mNavMsg.showRedDot(entity.getCount());
+        }
+    }
+
+    @Override
+    public void loadFail() {
+    }
+
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mNavPresenter.destroy();
         super.onDestroy();
     }
 

@@ -146,6 +146,7 @@ public class HomeTabFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginCallback(AddressEvent loginEvent) {
         LocalAddress localAddress = loginEvent.getLocalAddress();
+        countyCode = localAddress.getId();
         // Same label rule as initCheckedAddress: an empty area name falls back to the city name.
         // refresh then reloads the page for the new place.
         if (TextUtils.isEmpty(localAddress.getAreaName())){
@@ -370,6 +371,7 @@ public class HomeTabFragment extends BaseFragment implements
         // A null or empty list hides both the label and the list.
         if (list != null && list.size() > 0) {
             tvGuangGu.setVisibility(View.VISIBLE);
+            recyclerPatronize.setVisibility(View.VISIBLE);
             RecycleHomeAdapter patronizeAdapter = new RecycleHomeAdapter(getActivity(), list);
             recyclerPatronize.setAdapter(patronizeAdapter);
         } else {

@@ -44,6 +44,7 @@ import com.alpha.gather.mvp.presenter.LeagueBusinessPresenter;
 import com.alpha.gather.mvp.presenter.ScanPresenter;
 import com.alpha.gather.ui.activity.CitypickerActivity;
 import com.alpha.gather.ui.activity.collage.CollageListActivity;
+import com.alpha.gather.ui.activity.coupon.CouponGiftActivity;
 import com.alpha.gather.ui.activity.cousumgold.ConsumerGoldDetailActivity;
 import com.alpha.gather.ui.activity.login.LoginActivity;
 import com.alpha.gather.ui.activity.merchant.info.MerchantInfoActivity;
@@ -535,12 +536,13 @@ public class LeagueBusinessTabFragment extends BaseFragment implements TextWatch
             SharedPreferenceManager.saveCurrentLoc(address);
 
             checkedAdressView.setText(location.getCity());
-            // Load-more is off until the first page arrives.
+            // Load-more is off until the first page arrives; loading it as a refresh turns it back
+            // on (renderList).
             commonAdapter.setEnableLoadMore(false);
             // Only the first valid fix, or one after a search, loads the list. Later fixes only
             // update the location.
             if (isLoad) {
-                loadIndexData();
+                refresh();
                 isLoad = false;
             }
             if (mLocClient != null) {
@@ -635,6 +637,7 @@ public class LeagueBusinessTabFragment extends BaseFragment implements TextWatch
     @Override
     public void showCouponInfo(ScanResponse.CouponInfo couponInfo) {
         closeWaitingDialog();
+        CouponGiftActivity.start(getActivity(), couponInfo.getCouponPackageId(), 0L, false);
     }
 
     @Override

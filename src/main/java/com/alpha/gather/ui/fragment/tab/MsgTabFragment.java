@@ -91,8 +91,8 @@ public class MsgTabFragment extends BaseFragment implements SwipeRefreshLayout.O
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setRefreshing(true);
 
-        // Loads the first page right away; onResume triggers another refresh.
-        onRefresh();
+        // The first page is loaded by onResume, which follows at once: a second first-page load
+        // in flight would append its rows to the first one's.
     }
 
 
@@ -114,14 +114,18 @@ public class MsgTabFragment extends BaseFragment implements SwipeRefreshLayout.O
         renderList(commonAdapter,entity.getData());
     }
 
+    /**
+     * After a delete or a read, the ValueItem event refreshes this list (onEventM) and the unread
+     * count on the bottom bar.
+     */
     @Override
     public void delMemberMsg(BaseResponse<ValueItem> entity) {
-           onRefresh();
+           EventBus.getDefault().post(new ValueItem());
     }
 
     @Override
     public void readMemberMsgReceive() {
-        onRefresh();
+        EventBus.getDefault().post(new ValueItem());
     }
 
     @Override

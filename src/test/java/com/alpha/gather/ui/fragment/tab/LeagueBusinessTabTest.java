@@ -1,0 +1,131 @@
+package com.alpha.gather.ui.fragment.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alpha.gather.R;
+import com.alpha.gather.StartFlow;
+import com.alpha.gather.entity.MerchantItem;
+import com.alpha.gather.entity.MultipleItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J12: offline merchants near the user on the League tab: paging, industry filter, sort and distance. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class LeagueBusinessTabTest {
+
+    @Before
+    public void inHangzhou() {
+        System.setProperty("gather.location.lat", "30.2700");
+        System.setProperty("gather.location.lng", "120.1600");
+        System.setProperty("gather.location.city", "杭州市");
+        System.setProperty("gather.location.district", "西湖区");
+        System.setProperty("gather.location.adcode", "330106");
+    }
+
+    @After
+    public void backToDefaultPlace() {
+        for (String key : new String[]{"lat", "lng", "city", "district", "adcode"}) {
+            System.clearProperty("gather.location." + key);
+        }
+    }
+
+    @Test
+    public void merchantsPageFilterSortAndNarrowByDistance() {
+        Activity main = StartFlow.signIn("13800080031");
+        LeagueBusinessTabFragment league = openLeague(main);
+        StartFlow.until(() -> league.commonAdapter.getData().size() == 10);
+        // recommended ones first, then by distance; scrolling to the end loads the next pages
+        StartFlow.until(() -> {
+            league.recyclerView.scrollToPosition(league.commonAdapter.getItemCount() - 1);
+            return names(league).contains("指尖美甲");
+        });
+        assertEquals(Arrays.asList("老杭州火锅", "鲜果时光", "时光咖啡", "邻家便利店", "秀发造型", "冰城果蔬", "秋林红肠店",
+                "老厨家锅包肉", "雪乡美发", "冰城饺子馆", "中央大街面包房", "指尖美甲"), seeded(league));
+
+        // industry 美食 / 火锅
+        StartFlow.click(main, R.id.typeView);
+        HomeFeedTest.clickText(league.classifyDialog.findViewById(R.id.leftRecyclerView), "美食");
+        HomeFeedTest.clickText(league.classifyDialog.findViewById(R.id.rightRecyclerView), "火锅");
+        StartFlow.until(() -> seeded(league).equals(Arrays.asList("老杭州火锅")));
+
+        // back to all industries, most red packets first
+        StartFlow.click(main, R.id.typeView);
+        HomeFeedTest.clickText(league.classifyDialog.findViewById(R.id.leftRecyclerView), "全部");
+        StartFlow.click(main, R.id.sortView);
+        HomeFeedTest.clickText(league.smartViewDialog, "红包比例 高->低");
+        StartFlow.until(() -> seeded(league).size() > 4 && seeded(league).get(0).equals("秀发造型"));
+        assertEquals(Arrays.asList("秀发造型", "时光咖啡", "老杭州火锅", "鲜果时光"), seeded(league).subList(0, 4));
+
+        // within 2 km of the user
+        StartFlow.click(main, R.id.dicView);
+        HomeFeedTest.clickText(league.smartViewDicDialog, "2km");
+        StartFlow.until(() -> seeded(league).equals(Arrays.asList("老杭州火锅", "鲜果时光")));
+        assertTrue(StartFlow.visibleTexts(main).containsAll(Arrays.asList("全部", "红包比例 高->低", "2km")));
+    }
+
+    @Test
+    public void searchFindsByNameOrAddressAndAnUnknownNameLeavesTheListEmpty() {
+        Activity main = StartFlow.signIn("13800080032");
+        LeagueBusinessTabFragment league = openLeague(main);
+        StartFlow.until(() -> league.commonAdapter.getData().size() == 10);
+
+        search(main, "中央大街");
+        StartFlow.until(() -> seeded(league).equals(Arrays.asList("冰城饺子馆", "中央大街面包房")));
+        search(main, "烤鸭");
+        StartFlow.until(() -> names(league).isEmpty());
+        search(main, "");
+        StartFlow.until(() -> league.commonAdapter.getData().size() == 10);
+    }
+
+    private static void search(Activity main, String text) {
+        EditText box = main.findViewById(R.id.searchView);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartFlow.idle(0);
+    }
+
+    /** The listed merchants of the seed, in list order (other tests may have onboarded more). */
+    static List<String> seeded(LeagueBusinessTabFragment league) {
+        List<String> seeded = new ArrayList<>(names(league));
+        seeded.retainAll(SEEDED);
+        return seeded;
+    }
+
+    private static final List<String> SEEDED = Arrays.asList("老杭州火锅", "鲜果时光", "邻家便利店", "时光咖啡", "秀发造型",
+            "冰城饺子馆", "中央大街面包房", "老厨家锅包肉", "秋林红肠店", "冰城果蔬", "雪乡美发", "指尖美甲");
+
+    static List<String> names(LeagueBusinessTabFragment league) {
+        List<String> names = new ArrayList<>();
+        for (MultipleItem item : league.commonAdapter.getData()) {
+            names.add(((MerchantItem) item).getName());
+        }
+        return names;
+    }
+
+    static LeagueBusinessTabFragment openLeague(Activity main) {
+        StartFlow.click(main, R.id.nav_item_league);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LeagueBusinessTabFragment) {
+                return (LeagueBusinessTabFragment) f;
+            }
+        }
+        throw new AssertionError("no league tab");
+    }
+}
