@@ -73,6 +73,11 @@ public class AliPushReceiverTest {
         store.finish();
         comeBack(main);
         until(() -> "1".equals(unread(main)));
+        try {
+            Thread.sleep(1000);    // a person's pause: the list reload in flight comes in first
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         click(main, R.id.nav_item_msg);
         RecyclerView rows = msgTab(main).getView().findViewById(R.id.recyclerView);
         until(() -> rows.getChildCount() == 2);

@@ -59,6 +59,7 @@ public class LeagueBusinessTabTest {
         assertEquals(Arrays.asList("老杭州火锅", "鲜果时光", "时光咖啡", "邻家便利店", "秀发造型", "冰城果蔬", "秋林红肠店",
                 "老厨家锅包肉", "雪乡美发", "冰城饺子馆", "中央大街面包房", "指尖美甲"), seeded(league));
 
+        league.recyclerView.scrollToPosition(0);
         // industry 美食 / 火锅
         StartFlow.click(main, R.id.typeView);
         HomeFeedTest.clickText(league.classifyDialog.findViewById(R.id.leftRecyclerView), "美食");
@@ -68,12 +69,14 @@ public class LeagueBusinessTabTest {
         // back to all industries, most red packets first
         StartFlow.click(main, R.id.typeView);
         HomeFeedTest.clickText(league.classifyDialog.findViewById(R.id.leftRecyclerView), "全部");
+        settle();
         StartFlow.click(main, R.id.sortView);
         HomeFeedTest.clickText(league.smartViewDialog, "红包比例 高->低");
         StartFlow.until(() -> seeded(league).size() > 4 && seeded(league).get(0).equals("秀发造型"));
         assertEquals(Arrays.asList("秀发造型", "时光咖啡", "老杭州火锅", "鲜果时光"), seeded(league).subList(0, 4));
 
-        // within 2 km of the user
+        // within 2 km of the user, once the pages in flight have come in
+        settle();
         StartFlow.click(main, R.id.dicView);
         HomeFeedTest.clickText(league.smartViewDicDialog, "2km");
         StartFlow.until(() -> seeded(league).equals(Arrays.asList("老杭州火锅", "鲜果时光")));
@@ -102,6 +105,16 @@ public class LeagueBusinessTabTest {
     }
 
     /** The listed merchants of the seed, in list order (other tests may have onboarded more). */
+    /** A person's pause between taps: the requests in flight come in first. */
+    private static void settle() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        StartFlow.idle(0);
+    }
+
     static List<String> seeded(LeagueBusinessTabFragment league) {
         List<String> seeded = new ArrayList<>(names(league));
         seeded.retainAll(SEEDED);

@@ -47,7 +47,7 @@ public class MsgTabTest {
         RecyclerView rows = msgTab(main);
         until(() -> rows(rows).equals(List.of("新茶上市|西湖龙井新茶上市|unread", "账户通知|您的会员卡已开通|unread",
                 "新店开业|阿尔法优选新店开业，全场包邮|unread")));
-        assertEquals("3", unread(main));
+        until(() -> "3".equals(unread(main)));
 
         // a message with a link opens its page and is read
         clickRow(rows, 2);
