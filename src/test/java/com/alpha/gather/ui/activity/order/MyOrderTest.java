@@ -114,6 +114,7 @@ public class MyOrderTest {
         ((SimpleRatingBar) review.findViewById(R.id.ratingBar)).setRating(4);
         assertEquals("非常满意", text(review, R.id.evTextView));
         StartFlow.type(review, R.id.contentView, "很柔软");
+        pause();
         click(review, R.id.commitView);
         until(review::isFinishing);
         until(() -> !tabTexts(received, 4).contains("纯棉毛巾 3 条装") && tabTexts(received, 0).contains("已完成"));
@@ -263,6 +264,16 @@ public class MyOrderTest {
 
     private static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        idle(0);
+    }
+
+    /** A person's pause between taps: the list reloads in flight come in first. */
+    private static void pause() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         idle(0);
     }
 
