@@ -130,6 +130,57 @@ public final class StartFlow {
         return next;
     }
 
+    /** Clicks the shown text's nearest ancestor that reacts to clicks (a list row, a button, a tab). */
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(0);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static final String[] PLACE = {"lat", "lng", "province", "city", "district", "adcode"};
+
+    /** Has the location stand-in report the seed's Hangzhou, 西湖区 (call clearPlace after). */
+    public static void placeInHangzhou() {
+        String[] values = {"30.2700", "120.1600", "浙江省", "杭州市", "西湖区", "330106"};
+        for (int i = 0; i < PLACE.length; i++) {
+            System.setProperty("gather.location." + PLACE[i], values[i]);
+        }
+    }
+
+    public static void clearPlace() {
+        for (String key : PLACE) {
+            System.clearProperty("gather.location." + key);
+        }
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -1,5 +1,6 @@
 package com.alpha.gather.ui.activity;
 
+import static com.alpha.gather.StartFlow.clickText;
 import static com.alpha.gather.StartFlow.click;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.followWhenStarted;
@@ -42,18 +43,12 @@ public class MyCollectionTest {
 
     @Before
     public void inHangzhou() {
-        System.setProperty("gather.location.lat", "30.2700");
-        System.setProperty("gather.location.lng", "120.1600");
-        System.setProperty("gather.location.city", "杭州市");
-        System.setProperty("gather.location.district", "西湖区");
-        System.setProperty("gather.location.adcode", "330106");
+        StartFlow.placeInHangzhou();
     }
 
     @After
     public void backToDefaultPlace() {
-        for (String key : new String[]{"lat", "lng", "city", "district", "adcode"}) {
-            System.clearProperty("gather.location." + key);
-        }
+        StartFlow.clearPlace();
     }
 
     @Test
@@ -186,31 +181,4 @@ public class MyCollectionTest {
         idle(0);
     }
 
-    /** Clicks the shown text's nearest ancestor that reacts to clicks (a list row). */
-    private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle(0);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

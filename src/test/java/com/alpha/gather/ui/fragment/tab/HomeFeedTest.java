@@ -1,5 +1,6 @@
 package com.alpha.gather.ui.fragment.tab;
 
+import static com.alpha.gather.StartFlow.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,19 +37,12 @@ public class HomeFeedTest {
 
     @Before
     public void inHangzhou() {
-        System.setProperty("gather.location.lat", "30.2700");
-        System.setProperty("gather.location.lng", "120.1600");
-        System.setProperty("gather.location.province", "浙江省");
-        System.setProperty("gather.location.city", "杭州市");
-        System.setProperty("gather.location.district", "西湖区");
-        System.setProperty("gather.location.adcode", "330106");
+        StartFlow.placeInHangzhou();
     }
 
     @After
     public void backToDefaultPlace() {
-        for (String key : new String[]{"lat", "lng", "province", "city", "district", "adcode"}) {
-            System.clearProperty("gather.location." + key);
-        }
+        StartFlow.clearPlace();
     }
 
     @Test
@@ -56,7 +51,7 @@ public class HomeFeedTest {
         HomeTabFragment home = openHome(main);
         StartFlow.until(() -> home.commonAdapter.getData().size() > 0);
 
-        assertEquals(4, bannerPages(main));
+        StartFlow.until(() -> bannerPages(main) == 4);
         List<String> feed = StartFlow.visibleTexts(main);
         // recommended merchants of the located city, nearest first; none from other cities
         assertTrue(feed.indexOf("老杭州火锅") < feed.indexOf("鲜果时光"));
@@ -161,42 +156,8 @@ public class HomeFeedTest {
 
     static int bannerPages(Activity main) {
         Banner banner = main.findViewById(R.id.banner);
-        return ((ViewPager) banner.getChildAt(0)).getAdapter().getCount();
-    }
-
-    /** Clicks the shown text's nearest ancestor that reacts to clicks (a list row, a button). */
-    static void clickText(Activity activity, String text) {
-        clickText(activity.getWindow().getDecorView(), text);
-    }
-
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("not shown: " + text);
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartFlow.idle(0);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        PagerAdapter pages = ((ViewPager) banner.getChildAt(0)).getAdapter();
+        return pages == null ? 0 : pages.getCount();
     }
 
     static HomeTabFragment openHome(Activity main) {

@@ -32,18 +32,12 @@ public class LeagueBusinessTabTest {
 
     @Before
     public void inHangzhou() {
-        System.setProperty("gather.location.lat", "30.2700");
-        System.setProperty("gather.location.lng", "120.1600");
-        System.setProperty("gather.location.city", "杭州市");
-        System.setProperty("gather.location.district", "西湖区");
-        System.setProperty("gather.location.adcode", "330106");
+        StartFlow.placeInHangzhou();
     }
 
     @After
     public void backToDefaultPlace() {
-        for (String key : new String[]{"lat", "lng", "city", "district", "adcode"}) {
-            System.clearProperty("gather.location." + key);
-        }
+        StartFlow.clearPlace();
     }
 
     @Test
@@ -62,23 +56,23 @@ public class LeagueBusinessTabTest {
         league.recyclerView.scrollToPosition(0);
         // industry 美食 / 火锅
         StartFlow.click(main, R.id.typeView);
-        HomeFeedTest.clickText(league.classifyDialog.findViewById(R.id.leftRecyclerView), "美食");
-        HomeFeedTest.clickText(league.classifyDialog.findViewById(R.id.rightRecyclerView), "火锅");
+        StartFlow.clickText(league.classifyDialog.findViewById(R.id.leftRecyclerView), "美食");
+        StartFlow.clickText(league.classifyDialog.findViewById(R.id.rightRecyclerView), "火锅");
         StartFlow.until(() -> seeded(league).equals(Arrays.asList("老杭州火锅")));
 
         // back to all industries, most red packets first
         StartFlow.click(main, R.id.typeView);
-        HomeFeedTest.clickText(league.classifyDialog.findViewById(R.id.leftRecyclerView), "全部");
+        StartFlow.clickText(league.classifyDialog.findViewById(R.id.leftRecyclerView), "全部");
         settle();
         StartFlow.click(main, R.id.sortView);
-        HomeFeedTest.clickText(league.smartViewDialog, "红包比例 高->低");
+        StartFlow.clickText(league.smartViewDialog, "红包比例 高->低");
         StartFlow.until(() -> seeded(league).size() > 4 && seeded(league).get(0).equals("秀发造型"));
         assertEquals(Arrays.asList("秀发造型", "时光咖啡", "老杭州火锅", "鲜果时光"), seeded(league).subList(0, 4));
 
         // within 2 km of the user, once the pages in flight have come in
         settle();
         StartFlow.click(main, R.id.dicView);
-        HomeFeedTest.clickText(league.smartViewDicDialog, "2km");
+        StartFlow.clickText(league.smartViewDicDialog, "2km");
         StartFlow.until(() -> seeded(league).equals(Arrays.asList("老杭州火锅", "鲜果时光")));
         assertTrue(StartFlow.visibleTexts(main).containsAll(Arrays.asList("全部", "红包比例 高->低", "2km")));
     }
