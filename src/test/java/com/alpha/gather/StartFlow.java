@@ -233,8 +233,12 @@ public final class StartFlow {
 
     /** The texts a person sees on the screen: shown TextViews, and the hints of empty fields. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

@@ -1,8 +1,15 @@
 package com.alpha.gather.network.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alpha.gather.App;
+import com.alpha.gather.exception.Exception407;
 import com.alpha.gather.exception.TimeoutException;
 import com.alpha.gather.exception.TokenInvalidException;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -60,7 +67,8 @@ public class RetrofitUtils {
 
     /**
      * 请求超时抛 TimeoutException；服务端以 HTTP 401 拒绝登录态（token 失效）时打开登录页并抛
-     * TokenInvalidException。两者都被 ExceptonUtil.isInterceptException 认作已处理的错误。
+     * TokenInvalidException；回答的 status 为 407 时显示它给的原因（message）并抛 Exception407。
+     * 三者都被 ExceptonUtil.isInterceptException 认作已处理的错误。
      */
     static class ErrorInterceptor implements Interceptor {
         @Override
@@ -75,6 +83,14 @@ public class RetrofitUtils {
                 response.close();
                 App.getContext().login();
                 throw new TokenInvalidException("登录已失效，请重新登录");
+            }
+            String body = response.peekBody(1 << 20).string();
+            JsonObject json = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
+            if (json != null && json.has("status") && json.get("status").getAsInt() == 407) {
+                response.close();
+                String message = json.get("message").getAsString();
+                new Handler(Looper.getMainLooper()).post(() -> App.getContext().showMessage(message));
+                throw new Exception407(message);
             }
             return response;
         }

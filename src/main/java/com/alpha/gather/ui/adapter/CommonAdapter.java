@@ -396,11 +396,13 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseV
         }
 
         XListViewForScrollView mGrid = helper.getView(R.id.mGrid);
-        // The adapter is replaced only when there are activities. With an empty list the grid's
-        // adapter and visibility are not touched here.
+        // The grid is shown only when the item has activities.
         if (entity.getActivityListList() != null && entity.getActivityListList().size() > 0) {
             BuniessListAdapter buniessListAdapter = new BuniessListAdapter(mContext, entity.getActivityListList());
             mGrid.setAdapter(buniessListAdapter);
+            mGrid.setVisibility(View.VISIBLE);
+        } else {
+            mGrid.setVisibility(View.GONE);
         }
 
         helper.setText(R.id.distanceView, entity.getDistanceStr());

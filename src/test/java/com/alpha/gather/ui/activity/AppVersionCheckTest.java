@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.alpha.gather.StartFlow;
 
@@ -15,8 +17,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * J07: MainActivity's start compares the server's newest release (the seed's 1.0.0 / 1, as the app,
@@ -55,15 +61,23 @@ public class AppVersionCheckTest {
     }
 
     @Test
-    public void newerReleaseOffersTheDownload() {
+    public void newerReleaseIsDownloadedAndInstalled() throws Exception {
         publish("1.1.0", 2);
         StartFlow.signIn("13700070031");
         StartFlow.until(() -> updateDialog() != null);
         assertEquals("版本更新 1.1.0", shadowOf(updateDialog()).getTitle().toString());
         assertEquals("修复已知问题，优化使用体验", shadowOf(updateDialog()).getMessage().toString());
         updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartFlow.idle(0);
-        assertEquals("请到应用商店下载更新", ShadowToast.getTextOfLatestToast());
+
+        // the published release's package is saved in the app's storage and handed to the installer
+        Application app = RuntimeEnvironment.getApplication();
+        StartFlow.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.alpha.gather.versionProvider/update/gather-1.1.0.apk", install.getDataString());
+        File apk = new File(app.getFilesDir(), "update/gather-1.1.0.apk");
+        assertEquals("gather 1.1.0\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

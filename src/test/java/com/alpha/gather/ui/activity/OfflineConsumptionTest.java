@@ -1,6 +1,7 @@
 package com.alpha.gather.ui.activity;
 
 import static com.alpha.gather.StartFlow.click;
+import static com.alpha.gather.StartFlow.clickText;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
@@ -37,7 +38,7 @@ public class OfflineConsumptionTest {
         RedPacketTest.payMerchantWithRedPackets(main, "30");
         RedPacketTest.payMerchantWithRedPackets(main, "20");
 
-        click(main, R.id.nav_item_mine_old);
+        clickText(main, "旧版我的");
         click(main, R.id.offlineConsumptionView);
         Activity list = follow(main);
         RecyclerView rows = list.findViewById(R.id.recyclerView);

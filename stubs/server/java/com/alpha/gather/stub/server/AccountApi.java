@@ -222,13 +222,22 @@ final class AccountApi {
 
     /**
      * The newest published release: the seed's, unless the settings gather.stub.versionName /
-     * gather.stub.versionCode (read on each request) publish another.
+     * gather.stub.versionCode (read on each request) publish another. Its package is served at
+     * app/gather-<versionName>.apk.
      */
     static Object getLastAppVersion(Req r) {
-        Seed.AppVersion v = s().seed.appVersion;
-        return J.obj("versionName", System.getProperty("gather.stub.versionName", v.versionName),
-                "versionCode", Integer.getInteger("gather.stub.versionCode", v.versionCode), "content", v.content,
-                "url", GatherServer.url(v.url));
+        String name = releaseName();
+        return J.obj("versionName", name,
+                "versionCode", Integer.getInteger("gather.stub.versionCode", s().seed.appVersion.versionCode),
+                "content", s().seed.appVersion.content, "url", GatherServer.url(releasePath(name)));
+    }
+
+    static String releaseName() {
+        return System.getProperty("gather.stub.versionName", s().seed.appVersion.versionName);
+    }
+
+    static String releasePath(String name) {
+        return "app/gather-" + name + ".apk";
     }
 
     // ---------------------------------------------------------------- profile

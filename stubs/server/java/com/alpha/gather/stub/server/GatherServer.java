@@ -37,7 +37,8 @@ import javax.imageio.ImageIO;
  * Requests: form-encoded POSTs (two multipart uploads) as the app's RequestUtil writes them:
  * method, version ("1"/"2"/"4"), selfId, sessionId, then the request's own fields.
  * Answers: {"status":200,"body":...,"message":"成功"}; a refused request gets another status and
- * its reason in message; a request that needs a session and has none gets HTTP 401.
+ * its reason in message (status 407: a reason that the app shows as it is); a request that needs
+ * a session and has none gets HTTP 401.
  *
  * Start: java -cp ... com.alpha.gather.stub.server.GatherServer  (port from -Dgather.stub.port,
  * default 8790; seed file from -Dgather.stub.seed, default stubs/server/seed.json). Tests call
@@ -301,7 +302,10 @@ public final class GatherServer {
         }
     }
 
-    /** Pictures: stored uploads (files/...), seed pictures (img/...) drawn as plain tiles, and two pages. */
+    /**
+     * Pictures: stored uploads (files/...), seed pictures (img/...) drawn as plain tiles; pages; the
+     * user agreement (stubs/server/agreement.html, beside the seed file); the published release's package.
+     */
     private static void get(HttpExchange ex, String path) throws IOException {
         if (path.startsWith("files/")) {
             Store.Upload u;
@@ -326,6 +330,16 @@ public final class GatherServer {
             }
         } else if (path.equals("member/html/certificate.html")) {
             page(ex, "证照信息", store.seed.companyName);
+            return;
+        } else if (path.equals("static/agreement.html")) {
+            java.io.File seed = new java.io.File(System.getProperty("gather.stub.seed", "stubs/server/seed.json"));
+            send(ex, 200, "text/html; charset=utf-8",
+                    java.nio.file.Files.readAllBytes(new java.io.File(seed.getAbsoluteFile().getParentFile(), "agreement.html").toPath()));
+            return;
+        } else if (path.equals(AccountApi.releasePath(AccountApi.releaseName()))) {
+            // the published release's package: a stand-in file that names the release
+            send(ex, 200, "application/vnd.android.package-archive",
+                    ("gather " + AccountApi.releaseName() + "\n").getBytes(StandardCharsets.UTF_8));
             return;
         } else if (path.equals(store.seed.teamRuleUrl)) {
             page(ex, "抢购规则", store.seed.teamProducts.isEmpty() ? "" : store.seed.teamProducts.get(0).teamIntroduction);

@@ -656,7 +656,7 @@ final class MallApi {
             return J.obj("id", String.valueOf(o.id), "orderNum", o.orderNum, "orderType", o.status,
                     "orderTypeName", statusName(o.status), "merchantName", o.merchantName, "merchantPhoneNum", st.contactPhone,
                     "totalMoney", J.money(o.totalMoney), "address", AccountApi.address(o.address), "productList", products(o),
-                    "detail", valueItems(detail), "payDetail", valueItems(PayApi.payDetailRows(o)));
+                    "detail", valueItems(detail), "payDetail", valueItems(PayApi.payDetailRows(o, "")));
         }
         return J.obj("orderNum", o.orderNum, "orderTypeName", statusName(o.status), "merchantName", o.merchantName,
                 "pic", GatherServer.url(st.pic), "address", J.obj("name", o.address.name, "phoneNum", o.address.phoneNum,

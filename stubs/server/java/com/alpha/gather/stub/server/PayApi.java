@@ -662,27 +662,32 @@ final class PayApi {
     }
 
     static List<Object> payDetailRows(Store.Order o) {
+        return payDetailRows(o, "¥");
+    }
+
+    /** The payment rows of an order, each amount after {@code sign}: "" for the mall order screen, which adds its own "¥". */
+    static List<Object> payDetailRows(Store.Order o, String sign) {
         List<Object> rows = new ArrayList<>();
-        rows.add(J.obj("key", "订单金额", "value", "¥" + J.money(o.totalMoney), "num", 0, "stock", 0));
+        rows.add(J.obj("key", "订单金额", "value", sign + J.money(o.totalMoney), "num", 0, "stock", 0));
         if (o.freight.signum() > 0) {
-            rows.add(J.obj("key", "运费", "value", "¥" + J.money(o.freight), "num", 0, "stock", 0));
+            rows.add(J.obj("key", "运费", "value", sign + J.money(o.freight), "num", 0, "stock", 0));
         }
         if (o.packagePrice.signum() > 0) {
-            rows.add(J.obj("key", "包装费", "value", "¥" + J.money(o.packagePrice), "num", 0, "stock", 0));
+            rows.add(J.obj("key", "包装费", "value", sign + J.money(o.packagePrice), "num", 0, "stock", 0));
         }
         if (o.paid) {
-            rows.add(J.obj("key", "消费金抵扣", "value", "-¥" + J.money(o.payVirtualMoney), "num", 0, "stock", 0));
-            rows.add(J.obj("key", "红包抵扣", "value", "-¥" + J.money(o.payPoint), "num", 0, "stock", 0));
-            rows.add(J.obj("key", "收益抵扣", "value", "-¥" + J.money(o.payAward), "num", 0, "stock", 0));
+            rows.add(J.obj("key", "消费金抵扣", "value", "-" + sign + J.money(o.payVirtualMoney), "num", 0, "stock", 0));
+            rows.add(J.obj("key", "红包抵扣", "value", "-" + sign + J.money(o.payPoint), "num", 0, "stock", 0));
+            rows.add(J.obj("key", "收益抵扣", "value", "-" + sign + J.money(o.payAward), "num", 0, "stock", 0));
             if (o.payTeamMoney.signum() > 0) {
-                rows.add(J.obj("key", "拼团余额", "value", "-¥" + J.money(o.payTeamMoney), "num", 0, "stock", 0));
+                rows.add(J.obj("key", "拼团余额", "value", "-" + sign + J.money(o.payTeamMoney), "num", 0, "stock", 0));
             }
             if (o.payCoupon.signum() > 0) {
-                rows.add(J.obj("key", "优惠券", "value", "-¥" + J.money(o.payCoupon), "num", 0, "stock", 0));
+                rows.add(J.obj("key", "优惠券", "value", "-" + sign + J.money(o.payCoupon), "num", 0, "stock", 0));
             }
-            rows.add(J.obj("key", "实付金额", "value", "¥" + J.money(o.realPayMoney), "num", 0, "stock", 0));
+            rows.add(J.obj("key", "实付金额", "value", sign + J.money(o.realPayMoney), "num", 0, "stock", 0));
         } else {
-            rows.add(J.obj("key", "应付金额", "value", "¥" + J.money(o.totalMoney), "num", 0, "stock", 0));
+            rows.add(J.obj("key", "应付金额", "value", sign + J.money(o.totalMoney), "num", 0, "stock", 0));
         }
         return rows;
     }
@@ -1045,13 +1050,20 @@ final class PayApi {
         return J.obj("unified", u.get("unified"), "id", o.id);
     }
 
+    /** Shares an amount (num) of the member's consumer gold: it leaves the balance; more than the balance is refused. */
     static Object doShareVirtualMoney(Req r) {
         Store.Account a = r.user();
-        int num = r.integer("num", 1);
-        if (num <= 0) {
-            throw new Refused("分享数量不正确");
+        BigDecimal num = J.dec(r.need("num", "请输入分享金额"));
+        if (num.signum() <= 0) {
+            throw new Refused(407, "分享金额不正确");
         }
-        return J.obj("shareId", "V" + a.id + "-" + num, "fromUserId", a.id);
+        if (num.compareTo(a.virtualMoney) > 0) {
+            throw new Refused(407, "消费金余额不足");
+        }
+        a.virtualMoney = a.virtualMoney.subtract(num);
+        String shareId = "V" + a.id + "-" + s().id();
+        s().record(a, "VIRTUAL", "SHARE", "分享消费金", num.negate(), shareId, "");
+        return J.obj("shareId", shareId, "fromUserId", a.id);
     }
 
     // ---------------------------------------------------------------- earnings withdrawal

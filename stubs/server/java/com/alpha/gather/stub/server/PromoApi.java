@@ -289,7 +289,7 @@ final class PromoApi {
                 "tradingAreaMerchantCount", String.valueOf(hasTradingArea(a) ? merchants : 0),
                 "allAward", J.money(a.allAward), "award", J.money(a.award),
                 "memberReferrerDirect", String.valueOf(AccountApi.referred(a).size()),
-                "offlineReferrerDirect", String.valueOf(merchants), "onlineReferrerDirect", "0",
+                "offlineReferrerDirect", String.valueOf(merchants), "onlineReferrerDirect", String.valueOf(referredStores(a)),
                 "areaAgent", a.areaAgentApplied, "attractInvestment", isRecruiter(a), "iron", AccountApi.isShopkeeper(a),
                 "tradingArea", hasTradingArea(a), "awardGraph", awardGraph(a, "1m"), "identityList", ids);
     }
@@ -351,14 +351,45 @@ final class PromoApi {
         return J.obj("key", "count", "value", String.valueOf(referredMerchants(a, r).size()), "desc", "", "canUse", true);
     }
 
+    /**
+     * The merchants the account recommended (indirect "N") and, second-hand (indirect "Y"), those
+     * that the members it referred recommended; direct=Y / indirect=Y: only those submitted this
+     * month. isMerchant: "Y" once the merchant passed review.
+     */
     static Object getMerchantReferrerList(Req r) {
         Store.Account a = viewed(r);
+        List<String> referred = new ArrayList<>();
+        for (Store.Account x : AccountApi.referred(a)) {
+            referred.add(String.valueOf(x.id));
+        }
+        review();
+        List<Store.Submission> list = new ArrayList<>();
+        for (Store.Submission sub : s().submissions) {
+            boolean second = referred.contains(String.valueOf(sub.accountId));
+            if ((sub.accountId == a.id || second) && (!r.yes(second ? "indirect" : "direct") || thisMonth(sub.submitTime))) {
+                list.add(sub);
+            }
+        }
         List<Object> out = new ArrayList<>();
-        for (Store.Submission sub : J.page(referredMerchants(a, r), r.page(), r.limit())) {
+        for (Store.Submission sub : J.page(list, r.page(), r.limit())) {
             out.add(J.obj("username", text(sub, "name"), "phoneNum", text(sub, "phoneNum"),
-                    "registTime", J.time(sub.submitTime), "indirect", "N", "isMerchant", "Y"));
+                    "registTime", J.time(sub.submitTime), "indirect", sub.accountId == a.id ? "N" : "Y",
+                    "isMerchant", "AUDIT_SUCCESS".equals(sub.auditStatus) ? "Y" : "N"));
         }
         return out;
+    }
+
+    /** The online stores whose contact phone is that of a member the account referred. */
+    static int referredStores(Store.Account a) {
+        int n = 0;
+        for (Store.Account x : AccountApi.referred(a)) {
+            for (Seed.OnlineStore store : seed().onlineStores) {
+                if (x.phone.equals(store.contactPhone)) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     static Object getMerchantTabList(Req r) {

@@ -51,7 +51,6 @@ class Seed {
         String versionName;
         int versionCode;
         String content;
-        String url;
     }
 
     static class Province {

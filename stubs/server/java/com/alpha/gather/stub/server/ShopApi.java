@@ -130,15 +130,18 @@ final class ShopApi {
                 "functionList", functionNames(m), "activityListList", activities);
     }
 
-    /** The recommend list: offline merchants of the city (itemType 1), then online stores (2). */
+    /**
+     * The recommend list: offline merchants of the city (itemType 1; none for an area the seed
+     * doesn't know), then online stores (2).
+     */
     static Object getRecommendMerchantList(Req r) {
-        String city = r.has("areaCode") ? seed().cityCode(r.str("areaCode")) : "";
+        String city = r.has("areaCode") ? seed().cityCode(r.str("areaCode")) : null;
         String name = r.str("name");
         List<Map<String, Object>> all = new ArrayList<>();
         List<Seed.Merchant> ms = new ArrayList<>(seed().merchants);
         sortByDistance(ms, r);
         for (Seed.Merchant m : ms) {
-            if (!m.recommend || !(city.isEmpty() || city.equals(seed().cityCode(m.countyCode)))
+            if (!m.recommend || !(city == null || city.equals(seed().cityCode(m.countyCode)))
                     || !m.name.contains(name)) {
                 continue;
             }

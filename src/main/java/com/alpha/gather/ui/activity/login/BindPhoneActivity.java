@@ -18,7 +18,6 @@ import com.alpha.gather.ui.activity.MainActivity;
 import com.alpha.gather.ui.activity.base.BaseToolBarActivity;
 import com.alpha.gather.utils.PhoneUtil;
 import com.alpha.gather.utils.SharedPreferenceManager;
-import com.alpha.gather.utils.XToastUtil;
 
 /**
  * Binds a phone number by SMS code. On success it stores the returned session and opens the main
@@ -81,11 +80,9 @@ public class BindPhoneActivity extends BaseToolBarActivity implements BindPhoneC
         String verifyCode = inputVeriCodeView.getText().toString().trim();
         if (phone == null || phone.equals("")) {
             App.getContext().showMessage("请输入11位手机号");
-            XToastUtil.showToast(this, "请选择分类");
             return;
         } else if (phone.length() != 11) {
             App.getContext().showMessage("请输入11位手机号");
-            XToastUtil.showToast(this, "请选择分类");
             return;
         }
         if (!PhoneUtil.isMobileNO(phone)){

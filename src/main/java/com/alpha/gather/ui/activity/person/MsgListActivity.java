@@ -12,6 +12,7 @@ import com.alpha.gather.entity.response.ValueItem;
 import com.alpha.gather.mvp.contract.MsgContact;
 import com.alpha.gather.mvp.presenter.MsgListPresenter;
 import com.alpha.gather.ui.activity.base.BaseToolBarActivity;
+import com.alpha.gather.ui.adapter.CommonAdapter;
 import com.alpha.gather.utils.XToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,12 +63,14 @@ public class MsgListActivity extends BaseToolBarActivity
 
     @Override
     public void onRefresh() {
+        msgListPresenter.getMemberMsgReceiveList(1);
     }
 
     @Override
     public void getMemberMsgReceiveList(MsgListEntity data) {
         // Only this callback turns the spinner off.
         smartRefreshLayout.setRefreshing(false);
+        mRecyclerView.setAdapter(new CommonAdapter(data.getData()));
     }
 
     @Override

@@ -141,6 +141,8 @@ public class PromotionCenterTest {
         assertEquals("0.20", text(centre, R.id.tv_profit_money));
         assertEquals("0.20", text(centre, R.id.tv_cash_money));
         assertEquals("1", text(centre, R.id.tv_hy_ty_num));
+        // the friend keeps the online store 好物工坊 (its contact phone): a store promoted
+        assertEquals("1", text(centre, R.id.tv_wd_tg_num));
         assertEquals("合计¥0.20", text(centre, R.id.tv_tg_money));
         assertEquals("会员推广100%", text(centre, R.id.tv_yytg));
         PieChart chart = centre.findViewById(R.id.mChart);

@@ -7,6 +7,7 @@ import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ConsumerGoldTest {
 
     /**
-     * J30: the balance and the merchants that take consumer gold, sharing some (once with no
-     * amount), recharging two packages by WeChat Pay; then the package page from a scanned gold
+     * J30: the balance and the merchants that take consumer gold, sharing (refused with no amount
+     * and over the balance), recharging two packages by WeChat Pay, sharing 5 of them; then the package page from a scanned gold
      * code, its QR code and its share; last, a merchant that takes consumer gold opens.
      */
     @Test
@@ -66,10 +67,10 @@ public class ConsumerGoldTest {
         sleep();
         click(gold, R.id.shareView);
         share = ShadowDialog.getLatestDialog();
-        ((EditText) share.findViewById(R.id.numView)).setText("5");
+        ((EditText) share.findViewById(R.id.numView)).setText("9999");
         share.findViewById(R.id.confirmView).performClick();
-        assertEquals(WXEntryActivity.class, followWhenStarted(gold).getClass());
-        assertTrue(sharedPath().startsWith("pages/center/sharevtl?fromUserId="));
+        until(() -> "消费金余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(gold).peekNextStartedActivity());
 
         click(gold, R.id.rechargeView);
         Activity recharge = follow(gold);
@@ -85,6 +86,14 @@ public class ConsumerGoldTest {
         assertEquals(ConsumerGoldActivity.class, after.getClass());
         until(() -> text(after, R.id.virtualMoneyView).equals("240.00"));
         assertEquals("240.00", text(after, R.id.allVirtualMoneyView));
+        sleep();
+        click(after, R.id.shareView);
+        share = ShadowDialog.getLatestDialog();
+        ((EditText) share.findViewById(R.id.numView)).setText("5");
+        share.findViewById(R.id.confirmView).performClick();
+        assertEquals(WXEntryActivity.class, followWhenStarted(after).getClass());
+        assertTrue(sharedPath().startsWith("pages/center/sharevtl?fromUserId="));
+        until(() -> text(after, R.id.virtualMoneyView).equals("235.00"));
 
         long selfId = SharedPreferenceManager.getUser().getSelfId();
         Activity detail = scan(main, System.getProperty("gather.api.base") + "qr/virtual/" + selfId);

@@ -1,6 +1,7 @@
 package com.alpha.gather.ui.activity.dish;
 
 import static com.alpha.gather.StartFlow.click;
+import static com.alpha.gather.StartFlow.clickText;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
@@ -60,7 +61,7 @@ public class OnlineBookTest {
         assertTrue(address, address.contains(addressId));
         pay(call("pay/api/submitSupermarketOrder", "merchantId", "1002", "addressId", addressId, "deliveryType", "COMMON"));
 
-        click(main, R.id.nav_item_mine_old);
+        clickText(main, "旧版我的");
         click(main, R.id.myOnlineBookView);
         Activity list = follow(main);
         RecyclerView rows = list.findViewById(R.id.recyclerView);

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.alpha.gather.Backend;
 import com.alpha.gather.R;
 import com.alpha.gather.StartFlow;
 import com.alpha.gather.ui.activity.MainActivity;
+import com.alpha.gather.ui.activity.WebActivity;
 import com.alpha.gather.utils.SharedPreferenceManager;
 
 import org.junit.Test;
@@ -18,9 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * J02: a new user signs in with phone number and SMS code, links WeChat, and lands on the main screen;
- * a wrong code and an empty phone number are refused.
+ * a wrong code and an empty phone number are refused; the user agreement opens from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -56,5 +63,25 @@ public class LoginTest {
         StartFlow.click(login, R.id.loginView);
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void userAgreementOpensFromLogin() throws Exception {
+        Activity login = StartFlow.start();
+        StartFlow.click(login, R.id.bt_xieyi);
+        Activity web = StartFlow.follow(login);
+        assertEquals(WebActivity.class, web.getClass());
+        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(System.getProperty("gather.api.base") + "static/agreement.html", url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>用户协议</h3>"));
+        }
+        // the web view reports the loaded page's title
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "用户协议");
+        StartFlow.idle(0);
+        assertTrue(StartFlow.visibleTexts(web).contains("用户协议"));
     }
 }

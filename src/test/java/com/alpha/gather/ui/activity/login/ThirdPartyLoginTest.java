@@ -80,7 +80,8 @@ public class ThirdPartyLoginTest {
     public void bindPhoneRefusesEmptyPhoneAndWrongCode() {
         Activity bind = wechatLogin(StartFlow.start());
         click(bind, R.id.bindView);
-        assertTrue(ShadowToast.showedToast("请输入11位手机号"));
+        assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         click(bind, R.id.llVerifCodeView);
         assertTrue(bind.findViewById(R.id.llVerifCodeView).isEnabled());
 

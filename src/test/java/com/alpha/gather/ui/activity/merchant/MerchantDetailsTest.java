@@ -1,6 +1,7 @@
 package com.alpha.gather.ui.activity.merchant;
 
 import static com.alpha.gather.StartFlow.click;
+import static com.alpha.gather.StartFlow.clickText;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.followWhenStarted;
 import static com.alpha.gather.StartFlow.idle;
@@ -94,7 +95,7 @@ public class MerchantDetailsTest {
 
     /** The legacy personal centre's list of paid reservations (J36). */
     private static Activity reservations(Activity main) {
-        click(main, R.id.nav_item_mine_old);
+        clickText(main, "旧版我的");
         click(main, R.id.myOnlineBookView);
         return follow(main);
     }

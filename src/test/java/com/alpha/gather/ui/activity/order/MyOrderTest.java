@@ -100,6 +100,10 @@ public class MyOrderTest {
         assertEquals(MallOrderDetailActivity.class, detail.getClass());
         until(() -> "待收货".equals(text(detail, R.id.statusView)));
         assertEquals("吴女士", text(detail, R.id.userNameView));
+        // the payment rows: one currency sign each
+        List<String> shown = StartFlow.visibleTexts(detail);
+        assertTrue(shown.containsAll(List.of("订单金额", "¥47.00", "消费金抵扣", "¥-0.00")));
+        assertFalse(shown.contains("¥¥47.00"));
         click(detail, R.id.confirmReceiveView);
         confirmDialog();
         until(detail::isFinishing);

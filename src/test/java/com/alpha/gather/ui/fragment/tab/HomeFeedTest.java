@@ -99,6 +99,19 @@ public class HomeFeedTest {
         StartFlow.until(() -> StartFlow.visibleTexts(main).contains("老杭州火锅"));
         assertTrue(StartFlow.visibleTexts(main).contains("西湖区"));
         assertFalse(StartFlow.visibleTexts(main).contains("时光咖啡"));
+
+        // at a place the backend has no area for (the default, Chengdu) no merchant is offered as local
+        StartFlow.clearPlace();
+        Activity elsewhere = StartFlow.start();
+        openHome(elsewhere);
+        // the feed of the district picked before comes in first
+        StartFlow.until(() -> StartFlow.visibleTexts(elsewhere).contains("老杭州火锅"));
+        StartFlow.click(elsewhere, R.id.regionView);
+        Activity located = StartFlow.followWhenStarted(elsewhere);
+        StartFlow.until(() -> StartFlow.visibleTexts(located).contains("成都市-锦江区"));
+        StartFlow.click(located, R.id.llCurrentView);
+        StartFlow.until(() -> StartFlow.visibleTexts(elsewhere).containsAll(List.of("锦江区", "阿尔法优选")));
+        assertFalse(StartFlow.visibleTexts(elsewhere).contains("老杭州火锅"));
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alpha.gather.R;
 import com.alpha.gather.StartFlow;
@@ -68,6 +70,12 @@ public class LeagueBusinessTabTest {
         StartFlow.clickText(league.smartViewDialog, "红包比例 高->低");
         StartFlow.until(() -> seeded(league).size() > 4 && seeded(league).get(0).equals("秀发造型"));
         assertEquals(Arrays.asList("秀发造型", "时光咖啡", "老杭州火锅", "鲜果时光"), seeded(league).subList(0, 4));
+        // each row shows only its own merchant's offers, though rows are reused
+        assertEquals(Arrays.asList("秀发造型|", "时光咖啡|"), offers(league));
+        league.recyclerView.scrollToPosition(3);
+        StartFlow.idle(0);
+        assertTrue(offers(league).containsAll(Arrays.asList("老杭州火锅|新客立减", "鲜果时光|满减")));
+        league.recyclerView.scrollToPosition(0);
 
         // within 2 km of the user, once the pages in flight have come in
         settle();
@@ -117,6 +125,20 @@ public class LeagueBusinessTabTest {
 
     private static final List<String> SEEDED = Arrays.asList("老杭州火锅", "鲜果时光", "邻家便利店", "时光咖啡", "秀发造型",
             "冰城饺子馆", "中央大街面包房", "老厨家锅包肉", "秋林红肠店", "冰城果蔬", "雪乡美发", "指尖美甲");
+
+    /** The shown rows as name|the offers shown under it. */
+    private static List<String> offers(LeagueBusinessTabFragment league) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < league.recyclerView.getChildCount(); i++) {
+            View row = league.recyclerView.getChildAt(i);
+            TextView name = row.findViewById(R.id.nameView);
+            View grid = row.findViewById(R.id.mGrid);
+            if (name != null) {
+                rows.add(name.getText() + "|" + (grid.isShown() ? String.join(",", StartFlow.visibleTexts(grid)) : ""));
+            }
+        }
+        return rows;
+    }
 
     static List<String> names(LeagueBusinessTabFragment league) {
         List<String> names = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.alpha.gather.ui.fragment.tab;
 
 import static com.alpha.gather.StartFlow.click;
+import static com.alpha.gather.StartFlow.clickText;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
@@ -65,7 +66,7 @@ public class MineTabFragmentTest {
 
     /** Opens the 旧版我的 tab and waits for the personal centre to load. */
     private static Activity oldMineTab(Activity main) {
-        click(main, R.id.nav_item_mine_old);
+        clickText(main, "旧版我的");
         until(() -> text(main, R.id.allAwardView).startsWith("累计收益："));
         return main;
     }
@@ -153,19 +154,42 @@ public class MineTabFragmentTest {
         assertEquals(BenefitsListActivity.class.getName(), list.getComponent().getClassName());
     }
 
+    /** A referred-merchant row as name|indirect|isMerchant. */
+    private static String firm(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        idle(0);
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.userNameView)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.indirectNumView)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.isMerchantView)).getText();
+    }
+
     @Test
     public void referredMerchantsAreListed() {
         Activity main = StartFlow.signIn("13300130311");
         twoMerchantsOnline(main, "1330013092");
-        oldMineTab(main);
-        click(main, R.id.myBusinessFirmView);
-        Activity firms = follow(main);
+        // one in an area not open yet is turned down
+        click(main, R.id.myAddMerchantView);
+        MerchantRecommendTest.recommend(follow(main), "锦江茶馆1330013092", "13300130923", CHENGDU);
+        long owner = signOut(main);
+        // a member the owner referred recommends one: second-hand to the owner
+        Activity friend = oldMineTab(referredBy("13300130312", owner));
+        click(friend, R.id.myAddMerchantView);
+        MerchantRecommendTest.recommend(follow(friend), "钟山书店1330013092", "13300130924", NANJING);
+        signOut(friend);
+
+        Activity again = oldMineTab(StartFlow.signIn("13300130311"));
+        click(again, R.id.myBusinessFirmView);
+        Activity firms = follow(again);
         assertEquals(BusinessFirmListActivity.class, firms.getClass());
         until(() -> "直推商家合计：2人".equals(text(firms, R.id.directTotalView)));
         RecyclerView rows = firms.findViewById(R.id.recyclerView);
         // row 0 is the list's header
-        assertTrue(row(rows, 1).contains("湖滨火锅1330013092"));
+        until(() -> rows.getAdapter().getItemCount() >= 5);
+        assertEquals("湖滨火锅1330013092|N|Y", firm(rows, 1));
         assertTrue(row(rows, 2).contains("13300130922"));
+        assertEquals("锦江茶馆1330013092|N|N", firm(rows, 3));
+        assertEquals("钟山书店1330013092|Y|Y", firm(rows, 4));
     }
 
     @Test

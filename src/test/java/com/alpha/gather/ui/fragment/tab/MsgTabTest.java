@@ -1,6 +1,7 @@
 package com.alpha.gather.ui.fragment.tab;
 
 import static com.alpha.gather.StartFlow.click;
+import static com.alpha.gather.StartFlow.clickText;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J56: the messages tab — list, read, open the linked page, delete; the unread count on the tab follows. */
+/** J56: the messages tab — list, read, open the linked page, delete; the unread count on the tab follows; 我的 › 消息. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MsgTabTest {
@@ -70,6 +71,12 @@ public class MsgTabTest {
         question.findViewById(R.id.bt_sure).performClick();
         until(() -> rows(rows).equals(List.of("账户通知|您的会员卡已开通|read", "新店开业|阿尔法优选新店开业，全场包邮|read")));
         until(() -> unread(main) == null);
+
+        // 我的 › 消息 lists the same messages
+        clickText(main, "我的");
+        click(main, R.id.bt_msg);
+        RecyclerView inbox = follow(main).findViewById(R.id.recyclerView);
+        until(() -> rows(inbox).equals(List.of("账户通知|您的会员卡已开通|read", "新店开业|阿尔法优选新店开业，全场包邮|read")));
     }
 
     @Test
