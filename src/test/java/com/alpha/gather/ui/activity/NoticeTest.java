@@ -46,7 +46,7 @@ public class NoticeTest {
         // the Collage and WebStore tabs roll the notice titles in their bar, which opens the same list
         StartFlow.click(main, R.id.nav_item_collage);
         View collageBar = tab(main, CollageTabFragment.class).getView().findViewById(R.id.lin_notice);
-        StartFlow.until(collageBar::isShown);
+        StartFlow.until(() -> collageBar.isShown() && collageBar.hasOnClickListeners());
         assertTrue(StartFlow.visibleTexts(main).contains("平台上线公告"));
         collageBar.performClick();
         Activity fromCollage = StartFlow.follow(main);
@@ -55,7 +55,7 @@ public class NoticeTest {
 
         StartFlow.click(main, R.id.nav_item_web_store);
         View storeBar = tab(main, WebStoreTabFragment.class).getView().findViewById(R.id.lin_notice);
-        StartFlow.until(storeBar::isShown);
+        StartFlow.until(() -> storeBar.isShown() && storeBar.hasOnClickListeners());
         storeBar.performClick();
         assertEquals(NoticeListActivity.class, StartFlow.follow(main).getClass());
     }
