@@ -5,6 +5,7 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.ui.fragment.tab.MsgTabTest.unread;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,11 +133,6 @@ public class AliPushReceiverTest {
         return -1;
     }
 
-    /** The count on the messages tab's button, or null when it shows none. */
-    private static String unread(Activity main) {
-        TextView dot = main.findViewById(R.id.nav_item_msg).findViewById(R.id.nav_tv_dot);
-        return dot.getVisibility() == View.VISIBLE ? dot.getText().toString() : null;
-    }
 
     private static Fragment msgTab(Activity main) {
         idle(100);

@@ -1,5 +1,6 @@
 package com.alpha.gather.ui.activity;
 
+import static com.alpha.gather.StartFlow.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,14 +59,5 @@ public class NoticeTest {
         StartFlow.until(() -> storeBar.isShown() && storeBar.hasOnClickListeners());
         storeBar.performClick();
         assertEquals(NoticeListActivity.class, StartFlow.follow(main).getClass());
-    }
-
-    private static Fragment tab(Activity main, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
     }
 }

@@ -5,6 +5,8 @@ import static com.alpha.gather.StartFlow.clickText;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.StartFlow.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,13 +61,5 @@ public class OfflineConsumptionTest {
         assertEquals("20.00", text(detail, R.id.totalMoneryView));
         assertEquals("老杭州火锅", text(detail, R.id.merchantNameView));
         assertTrue(visibleTexts(detail).containsAll(Arrays.asList("2.00", "0571-88000001")));
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

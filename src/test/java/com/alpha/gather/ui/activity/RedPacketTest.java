@@ -7,6 +7,11 @@ import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.StartFlow.rows;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.ui.activity.circle.PromotionCenterTest.payCode;
+import static com.alpha.gather.ui.fragment.tab.ScanQrCodeTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,36 +66,12 @@ public class RedPacketTest {
 
     /** Scans merchant 1001's pay code on the allied-merchants tab and pays the amount from red packets. */
     static void payMerchantWithRedPackets(Activity main, String amount) {
-        click(main, R.id.nav_item_league);
-        System.setProperty(CaptureActivity.PROPERTY_SCAN_TEXT, System.getProperty("gather.api.base") + "qr/pay/1001");
-        try {
-            click(main, R.id.iv_qrcode);
-            Activity capture = follow(main);
-            shadowOf(main).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(),
-                    shadowOf(capture).getResultIntent());
-        } finally {
-            System.clearProperty(CaptureActivity.PROPERTY_SCAN_TEXT);
-        }
+        scan(main, payCode("1001"));
         Activity pay = followWhenStarted(main);
         assertEquals(PaymentDetailActivity.class, pay.getClass());
         until(() -> text(pay, R.id.merchantNameView).equals("老杭州火锅"));
         type(pay, R.id.consutEditView, amount);
         click(pay, R.id.payView);
         until(pay::isFinishing);
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

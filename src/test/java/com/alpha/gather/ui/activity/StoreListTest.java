@@ -5,6 +5,8 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.StartFlow.tab;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -38,7 +40,7 @@ public class StoreListTest {
     public void searchStoresOpenOneAndItsProductsThenLegacyProductPage() {
         Activity main = StartFlow.signIn("13600100101");
         click(main, R.id.nav_item_web_store);
-        tabView(main, WebStoreTabFragment.class).findViewById(R.id.storeView).performClick();
+        tab(main, WebStoreTabFragment.class).getView().findViewById(R.id.storeView).performClick();
         Activity stores = follow(main);
         assertEquals(StoreListActivity.class, stores.getClass());
         RecyclerView list = stores.findViewById(R.id.recyclerView);
@@ -46,13 +48,13 @@ public class StoreListTest {
 
         ((EditText) stores.findViewById(R.id.searchView)).setText("好物 ");
         until(() -> list.getAdapter().getItemCount() == 1 && !visibleTexts(stores).contains("阿尔法优选"));
-        clickItem(list, 0);
+        clickRow(list, 0);
         Activity store = follow(stores);
         assertEquals(StoredetailsActivity.class, store.getClass());
         until(() -> visibleTexts(store).containsAll(List.of("好物工坊", "纯棉毛巾 3 条装", "保湿面霜 50ml")));
 
         RecyclerView grid = store.findViewById(R.id.recyclerView);
-        clickItem(grid, 2);
+        clickRow(grid, 2);
         Activity mallProduct = follow(store);
         assertEquals(com.alpha.gather.ui.activity.mall.MallProductDetailActivity.class, mallProduct.getClass());
         until(() -> visibleTexts(mallProduct).contains("保湿面霜 50ml"));
@@ -74,7 +76,7 @@ public class StoreListTest {
         until(() -> "西湖龙井 250g".equals(((TextView) product.findViewById(R.id.productNameView)).getText().toString()));
         click(product, R.id.purchaseView);
         Dialog specs = ShadowDialog.getLatestDialog();
-        clickItem(specs.findViewById(R.id.recyclerView), 1);
+        clickRow(specs.findViewById(R.id.recyclerView), 1);
         assertEquals("¥318.00", ((TextView) specs.findViewById(R.id.totalPriceView)).getText().toString());
         specs.findViewById(R.id.btn_increase).performClick();
         specs.findViewById(R.id.confirmView).performClick();
@@ -86,20 +88,5 @@ public class StoreListTest {
     /** Home tab → its banner for an online product (the seed's second banner) → ProductDetailActivity. */
     private static Activity legacyProductPage(Activity main) {
         return com.alpha.gather.ui.fragment.tab.BannerLinkTest.openBannerPage(main, 1);
-    }
-
-    static View tabView(Activity main, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    static void clickItem(RecyclerView list, int position) {
-        idle(100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
     }
 }

@@ -5,6 +5,9 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.StartFlow.find;
+import static com.alpha.gather.ui.activity.person.PersonSettingsTest.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,8 +73,8 @@ public class ReceiveAddressTest {
         list.finish();
         settings.finish();
         Activity confirm = checkout(main);
-        until(() -> "周先生".equals(text(confirm, R.id.userNameView)));
-        assertEquals("四川省成都市锦江区" + office + "3栋2单元", text(confirm, R.id.addressView));
+        until(() -> "周先生".equals(StartFlow.text(confirm, R.id.userNameView)));
+        assertEquals("四川省成都市锦江区" + office + "3栋2单元", StartFlow.text(confirm, R.id.addressView));
         Intent request = clickForResult(confirm, R.id.myReceiveAddressView);
         Activity choose = follow(confirm);
         RecyclerView choices = choose.findViewById(R.id.recyclerView);
@@ -79,9 +82,9 @@ public class ReceiveAddressTest {
         clickRow(choices, 1);
         assertTrue(choose.isFinishing());
         shadowOf(confirm).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        assertEquals("周太太", text(confirm, R.id.userNameView));
-        assertEquals("四川省成都市锦江区" + home, text(confirm, R.id.addressView));
-        assertEquals("其他", text(confirm, R.id.addressLabelView));
+        assertEquals("周太太", StartFlow.text(confirm, R.id.userNameView));
+        assertEquals("四川省成都市锦江区" + home, StartFlow.text(confirm, R.id.addressView));
+        assertEquals("其他", StartFlow.text(confirm, R.id.addressLabelView));
 
         // delete the second from the settings' list
         confirm.finish();
@@ -123,7 +126,7 @@ public class ReceiveAddressTest {
         ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         levels.performItemClick(null, 0, 0);
         levels.performItemClick(null, 3, 3);
-        assertEquals("北京市海淀区", text(add, R.id.cityView));
+        assertEquals("北京市海淀区", StartFlow.text(add, R.id.cityView));
         click(add, R.id.saveView);
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows.getAdapter().getItemCount());
@@ -155,8 +158,8 @@ public class ReceiveAddressTest {
         click(map, R.id.bt_right);
         assertTrue(map.isFinishing());
 
-        assertEquals("四川省成都市锦江区", text(add, R.id.cityView));
-        assertEquals(address, text(add, R.id.detailAddressView));
+        assertEquals("四川省成都市锦江区", StartFlow.text(add, R.id.cityView));
+        assertEquals(address, StartFlow.text(add, R.id.detailAddressView));
         click(add, label);
         ((Switch) add.findViewById(R.id.switchView)).setChecked(isDefault);
         click(add, R.id.saveView);
@@ -186,13 +189,6 @@ public class ReceiveAddressTest {
                     + (mark.getVisibility() == View.VISIBLE ? ((TextView) mark).getText() : ""));
         }
         return texts;
-    }
-
-    /** Mine tab → user settings. */
-    private static Activity settings(Activity main) {
-        click(main, R.id.nav_item_mine);
-        click(main, R.id.bt_user);
-        return follow(main);
     }
 
     /** Mine tab → user settings → receive addresses. */
@@ -230,32 +226,7 @@ public class ReceiveAddressTest {
         return shadowOf(activity).peekNextStartedActivityForResult().intent;
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        idle(100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(100);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

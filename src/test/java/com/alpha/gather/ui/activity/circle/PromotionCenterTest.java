@@ -6,6 +6,8 @@ import static com.alpha.gather.StartFlow.followWhenStarted;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.ui.activity.person.PersonSettingsTest.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import com.alpha.gather.R;
 import com.alpha.gather.StartFlow;
+import com.alpha.gather.ui.fragment.tab.ScanQrCodeTest;
 import com.alpha.gather.ui.activity.MemberListActivity;
 import com.alpha.gather.ui.activity.login.LoginActivity;
 import com.alpha.gather.ui.activity.person.DistrictCountyAgentActivity;
@@ -54,27 +57,13 @@ public class PromotionCenterTest {
     /** On the main screen: the League tab's QR button, the scanner reads {@code text}. */
     public static void scan(Activity main, String text) {
         ShadowToast.reset();
-        click(main, R.id.nav_item_league);
-        click(main, R.id.iv_qrcode);
-        Intent request = shadowOf(main).peekNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), request.getComponent().getClassName());
-        System.setProperty(CaptureActivity.PROPERTY_SCAN_TEXT, text);
-        Activity scanner;
-        try {
-            scanner = follow(main);
-        } finally {
-            System.clearProperty(CaptureActivity.PROPERTY_SCAN_TEXT);
-        }
-        shadowOf(main).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        idle(0);
+        ScanQrCodeTest.scan(main, text);
     }
 
     /** Signs out through 我的 › 设置 › 退出登录; returns the member id of the account. */
     public static long signOut(Activity main) {
         long id = SharedPreferenceManager.getUser().getSelfId();
-        click(main, R.id.nav_item_mine);
-        click(main, R.id.bt_user);
-        Activity settings = follow(main);
+        Activity settings = settings(main);
         click(settings, R.id.exitButton);
         until(() -> SharedPreferenceManager.getUser() == null);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
@@ -112,10 +101,6 @@ public class PromotionCenterTest {
         assertEquals(PromotionCenterActivity.class, centre.getClass());
         until(() -> text(centre, R.id.tv_name).length() > 0);
         return centre;
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static float slice(PieChart chart, String type) {

@@ -7,6 +7,10 @@ import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.StartFlow.tab;
+import static com.alpha.gather.StartFlow.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +81,7 @@ public class TeamBuyTest {
     public void buyTeamProductWithNewAddressAndPay() {
         System.setProperty("gather.stub.shipAfter", "3600");      // no draw while the test looks
         Activity main = StartFlow.signIn("13500110001");
-        View tab = tabView(main, CollageTabFragment.class);
+        View tab = tab(main, CollageTabFragment.class).getView();
         RecyclerView grid = tab.findViewById(R.id.recyclerView);
         until(() -> grid.getAdapter().getItemCount() >= 2);
         assertTrue(texts(grid).containsAll(List.of("不锈钢保温杯", "蓝牙耳机")));
@@ -257,7 +261,7 @@ public class TeamBuyTest {
     public void settingTabsFilterAndTeamBalancePaysOnlyWhenEnough() throws Exception {
         System.setProperty("gather.stub.shipAfter", "1");
         Activity main = StartFlow.signIn("13500110010");
-        View tab = tabView(main, CollageTabFragment.class);
+        View tab = tab(main, CollageTabFragment.class).getView();
         RecyclerView grid = tab.findViewById(R.id.recyclerView);
         until(() -> grid.getAdapter().getItemCount() >= 2);
         clickRow(tab.findViewById(R.id.typeRecyclerView), 1);     // 49 元区
@@ -352,7 +356,7 @@ public class TeamBuyTest {
     /** From the team tab to the pay screen of a new order, adding an address on the way if asked. */
     private static Activity orderUpToPay(Activity main, int product, int times, boolean newAddress) {
         click(main, R.id.nav_item_collage);
-        RecyclerView grid = tabView(main, CollageTabFragment.class).findViewById(R.id.recyclerView);
+        RecyclerView grid = tab(main, CollageTabFragment.class).getView().findViewById(R.id.recyclerView);
         until(() -> grid.getAdapter().getItemCount() > product);
         clickRow(grid, product);
         Activity info = followWhenStarted(main);
@@ -414,18 +418,9 @@ public class TeamBuyTest {
     /** Opens the personal centre tab and taps one of its buttons; returns the screen it opens. */
     private static Activity mineButton(Activity main, int button) {
         click(main, R.id.nav_item_mine);
-        tabView(main, MineTabNewFragment.class).findViewById(button).performClick();
+        tab(main, MineTabNewFragment.class).getView().findViewById(button).performClick();
         idle(0);
         return follow(main);
-    }
-
-    private static View tabView(Activity main, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     /** The view of one status page of the team order list. */
@@ -438,16 +433,12 @@ public class TeamBuyTest {
             }
             return false;
         });
-        return tabView(list, type);
+        return tab(list, type).getView();
     }
 
     private static void selectTab(Activity list, int index) {
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(index).select();
         idle(0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts shown in a part of the screen. */
@@ -483,13 +474,6 @@ public class TeamBuyTest {
         return texts;
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
-    }
-
     private static void clickChild(RecyclerView list, int position, int child) {
         list.scrollToPosition(position);
         idle(0);
@@ -515,21 +499,6 @@ public class TeamBuyTest {
         ListView listView = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         listView.performItemClick(null, position, position);
         idle(0);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Hands the result the finished screen set back to the screen that started it, as the system does. */

@@ -7,6 +7,11 @@ import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.StartFlow.rows;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.ui.activity.circle.PromotionCenterTest.payCode;
+import static com.alpha.gather.ui.fragment.tab.ScanQrCodeTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,16 +169,7 @@ public class CouponTest {
 
     /** Scans merchant 1001's pay code on the allied-merchants tab; returns its payment screen. */
     private static Activity scanPayCode(Activity main) {
-        click(main, R.id.nav_item_league);
-        System.setProperty(CaptureActivity.PROPERTY_SCAN_TEXT, System.getProperty("gather.api.base") + "qr/pay/1001");
-        try {
-            click(main, R.id.iv_qrcode);
-            Activity capture = follow(main);
-            shadowOf(main).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(),
-                    shadowOf(capture).getResultIntent());
-        } finally {
-            System.clearProperty(CaptureActivity.PROPERTY_SCAN_TEXT);
-        }
+        scan(main, payCode("1001"));
         Activity pay = followWhenStarted(main);
         until(() -> text(pay, R.id.merchantNameView).equals("老杭州火锅"));
         return pay;
@@ -222,20 +218,5 @@ public class CouponTest {
         }
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getLastRequest();
         return ((WXMiniProgramObject) req.message.mediaObject).path;
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
     }
 }

@@ -6,6 +6,10 @@ import static com.alpha.gather.StartFlow.followWhenStarted;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.StartFlow.rows;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.StartFlow.sleep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +68,7 @@ public class ConsumerGoldTest {
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.confirmView).performClick();
         assertEquals("请输入分享金额", ShadowToast.getTextOfLatestToast());
-        sleep();
+        sleep(1100);
         click(gold, R.id.shareView);
         share = ShadowDialog.getLatestDialog();
         ((EditText) share.findViewById(R.id.numView)).setText("9999");
@@ -86,7 +90,7 @@ public class ConsumerGoldTest {
         assertEquals(ConsumerGoldActivity.class, after.getClass());
         until(() -> text(after, R.id.virtualMoneyView).equals("240.00"));
         assertEquals("240.00", text(after, R.id.allVirtualMoneyView));
-        sleep();
+        sleep(1100);
         click(after, R.id.shareView);
         share = ShadowDialog.getLatestDialog();
         ((EditText) share.findViewById(R.id.numView)).setText("5");
@@ -128,11 +132,11 @@ public class ConsumerGoldTest {
 
         click(recharge, R.id.payView);
         assertEquals("请输入充值数量", ShadowToast.getTextOfLatestToast());
-        sleep();
+        sleep(1100);
         type(recharge, R.id.numView, "0");
         click(recharge, R.id.payView);
         assertEquals("充值数量不能为0", ShadowToast.getTextOfLatestToast());
-        sleep();
+        sleep(1100);
         type(recharge, R.id.numView, "1");
         click(recharge, R.id.payView);
         until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
@@ -165,29 +169,5 @@ public class ConsumerGoldTest {
     private static String sharedPath() {
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getLastRequest();
         return ((WXMiniProgramObject) req.message.mediaObject).path;
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A second tap on a throttled view counts only after a second of real time. */
-    private static void sleep() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

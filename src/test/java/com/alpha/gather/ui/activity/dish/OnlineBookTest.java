@@ -6,6 +6,8 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.rows;
+import static com.alpha.gather.Backend.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -86,29 +88,5 @@ public class OnlineBookTest {
         call("pay/api/offlinePayByPayPassword", "merchantId", order.get("merchantId").getAsString(),
                 "reserveId", order.get("reserveId").getAsString(), "totalMoney", order.get("totalMoney").getAsString(),
                 "userPoint", "Y", "userAward", "Y", "payType", "WX", "payPassword", "", "useVirtualMoney", "0.0");
-    }
-
-    /** Posts a request to the backend with the signed-in member's session, as the app's requests do. */
-    private static JsonObject call(String path, String... fields) throws IOException {
-        User user = SharedPreferenceManager.getUser();
-        StringBuilder form = new StringBuilder("method=" + path.substring(path.lastIndexOf('/') + 1) + "&version=1&selfId="
-                + user.getSelfId() + "&sessionId=" + user.getToken());
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("gather.api.base") + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject json = JsonParser.parseString(answer).getAsJsonObject();
-        assertEquals(answer, 200, json.get("status").getAsInt());
-        return json;
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

@@ -5,6 +5,9 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.StartFlow.tab;
+import static com.alpha.gather.StartFlow.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +51,7 @@ public class ShopCartTest {
         addToCart(main, "纯棉毛巾 3 条装", 1);
 
         click(main, R.id.nav_item_mine);
-        tab(main, MineTabNewFragment.class).findViewById(R.id.bt_shop_car).performClick();
+        tab(main, MineTabNewFragment.class).getView().findViewById(R.id.bt_shop_car).performClick();
         Activity cart = follow(main);
         assertEquals(ShopCartActivity.class, cart.getClass());
         until(() -> shows(cart, "商品金额:¥276.90", "去结算(3)"));
@@ -80,7 +83,7 @@ public class ShopCartTest {
         addToCart(main, "五常大米 5kg", 0);
         addToCart(main, "纯棉毛巾 3 条装", 0);
         click(main, R.id.nav_item_mine);
-        tab(main, MineTabNewFragment.class).findViewById(R.id.bt_shop_car).performClick();
+        tab(main, MineTabNewFragment.class).getView().findViewById(R.id.bt_shop_car).performClick();
         Activity cart = follow(main);
         until(() -> shows(cart, "去结算(3)"));
         row(cart, "五常大米 5kg").findViewById(R.id.checkView).performClick();
@@ -107,15 +110,15 @@ public class ShopCartTest {
     /** Adds one of a product (by name) in the spec at specIndex through the mall tab and its detail page. */
     static void addToCart(Activity main, String name, int specIndex) {
         click(main, R.id.nav_item_web_store);
-        RecyclerView list = tab(main, WebStoreTabFragment.class).findViewById(R.id.recyclerView);
+        RecyclerView list = tab(main, WebStoreTabFragment.class).getView().findViewById(R.id.recyclerView);
         until(() -> position(list, name) >= 0);
-        clickItem(list, position(list, name));
+        clickRow(list, position(list, name));
         Activity detail = follow(main);
         until(() -> name.equals(((TextView) detail.findViewById(R.id.productNameView)).getText().toString()));
         click(detail, R.id.addShopCartView);
         Dialog specs = ShadowDialog.getLatestDialog();
         if (specIndex > 0) {
-            clickItem(specs.findViewById(R.id.recyclerView), specIndex);
+            clickRow(specs.findViewById(R.id.recyclerView), specIndex);
         }
         specs.findViewById(R.id.confirmView).performClick();
         until(() -> !visibleTexts(detail).contains("加载中..."));
@@ -132,26 +135,6 @@ public class ShopCartTest {
             }
         }
         return -1;
-    }
-
-    static View tab(Activity main, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    static void clickItem(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
-    }
-
-    static boolean shows(Activity activity, String... texts) {
-        return visibleTexts(activity).containsAll(List.of(texts));
     }
 
     /** The cart row (content_shop_cart) of a product. */

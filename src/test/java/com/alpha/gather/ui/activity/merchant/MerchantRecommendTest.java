@@ -6,6 +6,7 @@ import static com.alpha.gather.StartFlow.followWhenStarted;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
+import static com.alpha.gather.StartFlow.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -119,12 +120,6 @@ public class MerchantRecommendTest {
             throw new IllegalStateException(e);
         }
         return file.getAbsolutePath();
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
     }
 
     /** The texts of one row of a list, scrolled into view. */

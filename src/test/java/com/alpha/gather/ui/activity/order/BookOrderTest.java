@@ -6,6 +6,11 @@ import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.StartFlow.rows;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.StartFlow.sleep;
+import static com.alpha.gather.Backend.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -173,48 +178,5 @@ public class BookOrderTest {
                 : "\"connectName\":\"张三\",\"connectPhone\":\"13400120009\"";
         call("member/api/create" + kind + "Order", "json", "{\"productList\":[" + products + "],\"expectDay\":\"" + day
                 + "\",\"expectRange\":\"" + range + "\"," + who + "}");
-    }
-
-    /** Posts a request to the backend with the signed-in member's session, as the app's requests do. */
-    private static JsonObject call(String path, String... fields) throws IOException {
-        User user = SharedPreferenceManager.getUser();
-        StringBuilder form = new StringBuilder("method=" + path.substring(path.lastIndexOf('/') + 1) + "&version=1&selfId="
-                + user.getSelfId() + "&sessionId=" + user.getToken());
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("gather.api.base") + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject json = JsonParser.parseString(answer).getAsJsonObject();
-        assertEquals(answer, 200, json.get("status").getAsInt());
-        return json;
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

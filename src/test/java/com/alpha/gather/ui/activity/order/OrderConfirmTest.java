@@ -7,6 +7,10 @@ import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.StartFlow.sleep;
+import static com.alpha.gather.StartFlow.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -197,28 +201,5 @@ public class OrderConfirmTest {
             ((TextView) ((ViewGroup) input).getChildAt(i)).setText(code.substring(i, i + 1));
         }
         idle(0);
-    }
-
-    public static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(100);
-    }
-
-    static boolean shows(Activity activity, String... texts) {
-        return visibleTexts(activity).containsAll(List.of(texts));
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -7,6 +7,9 @@ import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.clickRow;
+import static com.alpha.gather.ui.activity.circle.PromotionCenterTest.payCode;
+import static com.alpha.gather.ui.fragment.tab.ScanQrCodeTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,16 +101,7 @@ public class StraightOrderTest {
      * packets, or by WeChat Pay, which the person leaves unpaid and goes back.
      */
     private static void payMerchant(Activity main, String amount, boolean redPackets) {
-        click(main, R.id.nav_item_league);
-        System.setProperty(CaptureActivity.PROPERTY_SCAN_TEXT, System.getProperty("gather.api.base") + "qr/pay/1001");
-        try {
-            click(main, R.id.iv_qrcode);
-            Activity capture = follow(main);
-            shadowOf(main).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(),
-                    shadowOf(capture).getResultIntent());
-        } finally {
-            System.clearProperty(CaptureActivity.PROPERTY_SCAN_TEXT);
-        }
+        scan(main, payCode("1001"));
         Activity pay = followWhenStarted(main);
         until(() -> ((TextView) pay.findViewById(R.id.merchantNameView)).getText().toString().equals("老杭州火锅"));
         ((CompoundButton) pay.findViewById(R.id.integralToggleView)).setChecked(redPackets);
@@ -131,20 +125,13 @@ public class StraightOrderTest {
         return fragments.get(tab).getView().findViewById(R.id.recyclerView);
     }
 
-    private static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
     private static View button(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
     }
 }

@@ -4,6 +4,7 @@ import static com.alpha.gather.StartFlow.click;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
+import static com.alpha.gather.StartFlow.text;
 import static com.alpha.gather.ui.fragment.tab.ScanQrCodeTest.code;
 import static com.alpha.gather.ui.fragment.tab.ScanQrCodeTest.scanAndFollow;
 import static org.junit.Assert.assertEquals;
@@ -36,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J16: paying a merchant directly on PaymentDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMerchantTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps pay; the button drops a second tap within a second, as a person's double tap. */
     private static void pay(Activity screen) throws InterruptedException {

@@ -4,8 +4,8 @@ import static com.alpha.gather.StartFlow.click;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
+import static com.alpha.gather.StartFlow.text;
 import static com.alpha.gather.ui.activity.circle.PromotionCenterTest.promotionCentre;
-import static com.alpha.gather.ui.activity.circle.PromotionCenterTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -5,6 +5,7 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.followWhenStarted;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
+import static com.alpha.gather.StartFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,14 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 public class PersonSettingsTest {
 
     /** Mine tab → user settings. */
-    private static Activity settings(Activity main) {
+    public static Activity settings(Activity main) {
         click(main, R.id.nav_item_mine);
         click(main, R.id.bt_user);
         return follow(main);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

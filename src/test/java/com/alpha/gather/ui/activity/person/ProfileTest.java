@@ -5,6 +5,8 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.ui.activity.person.PersonSettingsTest.settings;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,20 +139,9 @@ public class ProfileTest {
         assertFalse(SharedPreferenceManager.getUser().isBindIdCard());
     }
 
-    /** Mine tab → user settings. */
-    private static Activity settings(Activity main) {
-        click(main, R.id.nav_item_mine);
-        click(main, R.id.bt_user);
-        return follow(main);
-    }
-
     private static Activity openIdCard(Activity settings) {
         click(settings, R.id.llIdcardView);
         return follow(settings);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A real PNG file of the given size, as a camera or gallery would hand over. */

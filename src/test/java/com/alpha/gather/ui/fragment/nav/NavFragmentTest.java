@@ -1,5 +1,6 @@
 package com.alpha.gather.ui.fragment.nav;
 
+import static com.alpha.gather.StartFlow.tab;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,15 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The bottom bar: the first tab shows at start, a tapped tab replaces it, and coming back reuses it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavFragmentTest {
-
-    private static Fragment tab(FragmentActivity main, Class<?> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void tappedTabReplacesTheShownOneAndComingBackReusesIt() {

@@ -1,5 +1,6 @@
 package com.alpha.gather.ui.fragment.tab;
 
+import static com.alpha.gather.StartFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +37,6 @@ public class MineTabNewFragmentTest {
         StartFlow.click(main, R.id.nav_item_mine);
         StartFlow.until(() -> text(main, R.id.tv_cash_money).length() > 0);
         return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void know() {

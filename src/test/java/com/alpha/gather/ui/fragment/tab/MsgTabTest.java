@@ -6,6 +6,7 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +118,7 @@ public class MsgTabTest {
     }
 
     /** The count on the messages tab's button, or null when it shows none. */
-    private static String unread(Activity main) {
+    public static String unread(Activity main) {
         TextView dot = main.findViewById(R.id.nav_item_msg).findViewById(R.id.nav_tv_dot);
         return dot.getVisibility() == View.VISIBLE ? dot.getText().toString() : null;
     }
@@ -135,11 +136,5 @@ public class MsgTabTest {
             }
         }
         return rows;
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        idle(100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
     }
 }

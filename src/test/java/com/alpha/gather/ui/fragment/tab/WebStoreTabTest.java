@@ -5,6 +5,7 @@ import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,16 +49,16 @@ public class WebStoreTabTest {
 
         RecyclerView types = tab.findViewById(R.id.typeRecyclerView);
         until(() -> types.getAdapter() != null && types.getAdapter().getItemCount() > 1);
-        clickItem(types, 1);
+        clickRow(types, 1);
         until(() -> names(list).equals(List.of("西湖龙井 250g", "五常大米 5kg")));
 
         // the search text is trimmed: stray spaces still find the towels
         ((EditText) tab.findViewById(R.id.searchView)).setText(" 毛巾  ");
         until(() -> names(list).isEmpty());
-        clickItem(types, 0);
+        clickRow(types, 0);
         until(() -> names(list).equals(List.of("纯棉毛巾 3 条装")));
 
-        clickItem(list, 0);
+        clickRow(list, 0);
         Activity detail = follow(main);
         assertEquals(MallProductDetailActivity.class, detail.getClass());
         until(() -> "纯棉毛巾 3 条装".equals(((TextView) detail.findViewById(R.id.productNameView)).getText().toString()));
@@ -68,7 +69,7 @@ public class WebStoreTabTest {
         Dialog specs = ShadowDialog.getLatestDialog();
         RecyclerView specList = specs.findViewById(R.id.recyclerView);
         idle(0);
-        clickItem(specList, 1);
+        clickRow(specList, 1);
         assertEquals("灰色", ((TextView) specs.findViewById(R.id.tv_space)).getText().toString());
         specs.findViewById(R.id.btn_increase).performClick();
         specs.findViewById(R.id.confirmView).performClick();
@@ -98,11 +99,5 @@ public class WebStoreTabTest {
             names.add(((MallProductItem) item).getProductName());
         }
         return names;
-    }
-
-    static void clickItem(RecyclerView list, int position) {
-        idle(100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(0);
     }
 }

@@ -1,6 +1,7 @@
 package com.alpha.gather.ui.activity.merchant.info;
 
 import static com.alpha.gather.StartFlow.clickText;
+import static com.alpha.gather.StartFlow.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -149,14 +150,4 @@ public class MerchantInfoTest {
         assertEquals(MyCollectionActivity.class, favourites.getClass());
         return favourites;
     }
-
-    private static Fragment tab(Activity main, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
 }

@@ -7,6 +7,7 @@ import static com.alpha.gather.StartFlow.idle;
 import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
+import static com.alpha.gather.StartFlow.text;
 import static com.alpha.gather.ui.fragment.tab.ScanQrCodeTest.code;
 import static com.alpha.gather.ui.fragment.tab.ScanQrCodeTest.scanAndFollow;
 import static org.junit.Assert.assertEquals;
@@ -34,10 +35,6 @@ import java.util.Arrays;
 /** J18: ordering at a table from its desk QR code, then paying the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskOrderTest {
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The shown TextView under {@code root} with exactly this text, or null. */
     public static TextView findText(View root, String text) {
