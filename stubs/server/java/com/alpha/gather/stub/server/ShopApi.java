@@ -1059,21 +1059,30 @@ final class ShopApi {
         return sum;
     }
 
+    /** A dish's list price, as the menu shows it: the product's origin price, whatever specification is charged. */
+    static BigDecimal listPrice(DeskState d, Store.OrderLine l) {
+        return J.dec(seed().product(d.merchant, l.productId).originPrice);
+    }
+
+    /** Like the reserve cart: originPrice is the list price, totalMoney what is charged, discountMoney the difference. */
     static Object getDeskCart(Req r) {
         r.user();
         DeskState d = desk(r.need("deskId", "缺少桌台"));
         List<Object> items = new ArrayList<>();
         int total = 0;
+        BigDecimal originTotal = BigDecimal.ZERO;
         for (Store.OrderLine l : d.cart.values()) {
             Seed.Product p = seed().product(d.merchant, l.productId);
             items.add(J.obj("merchantId", d.merchant.merchantId, "productId", l.productId, "productName", l.productName,
-                    "pic", GatherServer.url(l.pic), "price", J.money(l.price), "originPrice", J.money(l.price), "unit", l.unit,
+                    "pic", GatherServer.url(l.pic), "price", J.money(l.price), "originPrice", p.originPrice, "unit", l.unit,
                     "salesVolume", String.valueOf(p.salesVolume), "specification", l.specification,
                     "specifications", new ArrayList<>(), "num", l.num));
             total += l.num;
+            originTotal = originTotal.add(listPrice(d, l).multiply(new BigDecimal(l.num)));
         }
-        return J.obj("productItems", items, "totalNum", total, "totalMoney", J.money(deskCartMoney(d)),
-                "discountMoney", "0.00", "deliveryMinOrderMoney", "0");
+        BigDecimal money = deskCartMoney(d);
+        return J.obj("productItems", items, "totalNum", total, "totalMoney", J.money(money),
+                "discountMoney", J.money(originTotal.subtract(money).max(BigDecimal.ZERO)), "deliveryMinOrderMoney", "0");
     }
 
     /** Sets the count of a dish (and specification) in the table's cart. */
@@ -1139,17 +1148,20 @@ final class ShopApi {
         return J.obj("key", "totalNum", "value", "0", "desc", "0.00", "canUse", true);
     }
 
-    static Map<String, Object> deskOrder(DeskState d, Store.Account a) {
+    /** The table's batches and open cart: rows at list price, originMoney their sum, discountMoney what is not charged of it. */
+    static Map<String, Object> deskOrder(DeskState d) {
         List<Object> items = new ArrayList<>();
         BigDecimal money = BigDecimal.ZERO;
+        BigDecimal charged = BigDecimal.ZERO;
         int num = 0;
         for (Batch b : d.batches) {
             List<Object> lines = new ArrayList<>();
             for (int i = 0; i < b.lines.size(); i++) {
                 Store.OrderLine l = b.lines.get(i);
                 lines.add(J.obj("productName", l.productName, "specification", l.specification,
-                        "originPrice", J.money(l.price), "num", String.valueOf(l.num), "operator", b.operators.get(i)));
-                money = money.add(l.price.multiply(new BigDecimal(l.num)));
+                        "originPrice", J.money(listPrice(d, l)), "num", String.valueOf(l.num), "operator", b.operators.get(i)));
+                money = money.add(listPrice(d, l).multiply(new BigDecimal(l.num)));
+                charged = charged.add(l.price.multiply(new BigDecimal(l.num)));
                 num += l.num;
             }
             items.add(J.obj("name", b.name, "seatNum", b.seatNum, "remark", b.remark, "submit", true, "productItemList", lines));
@@ -1159,24 +1171,24 @@ final class ShopApi {
             for (Map.Entry<String, Store.OrderLine> e : d.cart.entrySet()) {
                 Store.OrderLine l = e.getValue();
                 lines.add(J.obj("productName", l.productName, "specification", l.specification,
-                        "originPrice", J.money(l.price), "num", String.valueOf(l.num), "operator", d.operators.get(e.getKey())));
-                money = money.add(l.price.multiply(new BigDecimal(l.num)));
+                        "originPrice", J.money(listPrice(d, l)), "num", String.valueOf(l.num), "operator", d.operators.get(e.getKey())));
+                money = money.add(listPrice(d, l).multiply(new BigDecimal(l.num)));
+                charged = charged.add(l.price.multiply(new BigDecimal(l.num)));
                 num += l.num;
             }
             items.add(J.obj("name", d.batches.isEmpty() ? "点菜" : "加菜", "seatNum", d.seatNum, "remark", "",
                     "submit", false, "productItemList", lines));
         }
-        BigDecimal discount = a == null ? BigDecimal.ZERO
-                : J.min(money.multiply(J.dec(d.merchant.virtualMoneyRate)).setScale(2, java.math.RoundingMode.DOWN), a.virtualMoney);
         Store.Order o = d.orderNum.isEmpty() ? null : s().orders.get(d.orderNum);
         return J.obj("orderNum", d.orderNum, "serialNo", o == null ? "" : o.serialNo, "offlineDeskStatus", d.status,
                 "maxSeatNum", String.valueOf(d.desk.maxSeatNum), "num", String.valueOf(num),
-                "originMoney", J.money(money), "discountMoney", J.money(discount), "orderItemList", items);
+                "originMoney", J.money(money), "discountMoney", J.money(money.subtract(charged).max(BigDecimal.ZERO)),
+                "orderItemList", items);
     }
 
     static Object getConfirmDeskOrderInfo(Req r) {
-        Store.Account a = r.user();
-        return deskOrder(desk(r.need("deskId", "缺少桌台")), a);
+        r.user();
+        return deskOrder(desk(r.need("deskId", "缺少桌台")));
     }
 
     /** Submits the table's cart: the first batch creates the table order, later ones add to it. */
@@ -1215,6 +1227,6 @@ final class ShopApi {
         o.remark = b.remark;
         o.productMoney = linesMoney(o.lines);
         o.totalMoney = o.productMoney;
-        return deskOrder(d, a);
+        return deskOrder(d);
     }
 }

@@ -13,6 +13,7 @@ import com.alpha.gather.mvp.contract.MsgContact;
 import com.alpha.gather.mvp.presenter.MsgListPresenter;
 import com.alpha.gather.ui.activity.base.BaseToolBarActivity;
 import com.alpha.gather.ui.adapter.CommonAdapter;
+import com.alpha.gather.utils.DialogUtils;
 import com.alpha.gather.utils.XToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,7 +71,23 @@ public class MsgListActivity extends BaseToolBarActivity
     public void getMemberMsgReceiveList(MsgListEntity data) {
         // Only this callback turns the spinner off.
         smartRefreshLayout.setRefreshing(false);
-        mRecyclerView.setAdapter(new CommonAdapter(data.getData()));
+        CommonAdapter commonAdapter = new CommonAdapter(data.getData());
+        commonAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+            MsgListEntity.DataBean item = (MsgListEntity.DataBean) adapter.getItem(position);
+            DialogUtils.showBaseDelDialog(this, "删除消息", "您确定要删除这个消息么？", "", "", "", new DialogUtils.OnResultDataCallback() {
+                @Override
+                public void onSuccess() {
+                    msgListPresenter.delMemberMsg(item.getRecordId());
+                }
+
+                @Override
+                public void onDismiss() {
+
+                }
+            });
+            return true;
+        });
+        mRecyclerView.setAdapter(commonAdapter);
     }
 
     @Override

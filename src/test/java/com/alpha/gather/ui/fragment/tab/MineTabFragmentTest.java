@@ -105,15 +105,20 @@ public class MineTabFragmentTest {
         idle(0);
     }
 
-    private static List<BenefitTabFragment> benefitPages(Activity main) {
-        List<BenefitTabFragment> pages = new ArrayList<>();
+    private static MineTabFragment centre(Activity main) {
         for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (tab instanceof MineTabFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof BenefitTabFragment) {
-                        pages.add((BenefitTabFragment) page);
-                    }
-                }
+                return (MineTabFragment) tab;
+            }
+        }
+        throw new AssertionError("no old personal centre");
+    }
+
+    private static List<BenefitTabFragment> benefitPages(Activity main) {
+        List<BenefitTabFragment> pages = new ArrayList<>();
+        for (Fragment page : centre(main).getChildFragmentManager().getFragments()) {
+            if (page instanceof BenefitTabFragment) {
+                pages.add((BenefitTabFragment) page);
             }
         }
         return pages;
@@ -130,15 +135,17 @@ public class MineTabFragmentTest {
         signOut(friend);
 
         Activity main = oldMineTab(StartFlow.signIn("13300130301"));
-        until(() -> "累计收益：0.40".equals(text(main, R.id.allAwardView)));
-        assertEquals("可提现：0.40", text(main, R.id.awardView));
-        assertEquals("直接分享：1", text(main, R.id.memberReferrerDirectView));
-        assertEquals("2", text(main, R.id.onlineMerchantNum));
-        PieChart chart = main.findViewById(R.id.pieChartView);
-        until(() -> chart.getData() != null && slice(chart, "MERCHANT_REFERRAL") > 0);
+        // the centre's own views: its benefit pages hold the same ids
+        MineTabFragment centre = centre(main);
+        until(() -> "累计收益：0.40".equals(centre.allAwardView.getText().toString()));
+        assertEquals("可提现：0.40", centre.awardView.getText().toString());
+        assertEquals("直接分享：1", centre.memberReferrerDirectView.getText().toString());
+        assertEquals("2", centre.onlineMerchantNum.getText().toString());
+        PieChart chart = centre.pieChartView;
+        until(() -> chart.getData() != null && slice(chart, "MERCHANT_REFERRAL") > 0
+                && "0.40".equals(centre.selectBeniView.getText().toString()));
         assertEquals(0.2f, slice(chart, "MEMBER_REFERRAL"), 0.001f);
         assertEquals(0.2f, slice(chart, "MERCHANT_REFERRAL"), 0.001f);
-        assertEquals("0.40", text(main, R.id.selectBeniView));
 
         // one benefit page per merchant, each with the figures of the account it names
         until(() -> benefitPages(main).size() == 2);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +77,15 @@ public class MsgTabTest {
         // 我的 › 消息 lists the same messages
         clickText(main, "我的");
         click(main, R.id.bt_msg);
-        RecyclerView inbox = follow(main).findViewById(R.id.recyclerView);
+        Activity msgList = follow(main);
+        RecyclerView inbox = msgList.findViewById(R.id.recyclerView);
         until(() -> rows(inbox).equals(List.of("账户通知|您的会员卡已开通|read", "新店开业|阿尔法优选新店开业，全场包邮|read")));
+
+        // and deletes there too after a long press and 确定
+        inbox.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        until(() -> rows(inbox).equals(List.of("新店开业|阿尔法优选新店开业，全场包邮|read")));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

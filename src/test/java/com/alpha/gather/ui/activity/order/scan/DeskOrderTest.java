@@ -56,8 +56,8 @@ public class DeskOrderTest {
         return null;
     }
 
-    /** Taps the button {@code id} in the list row that shows {@code name}. */
-    public static void tapInRow(Activity activity, String name, int id) {
+    /** The view {@code id} in the list row that shows {@code name}. */
+    private static View inRow(Activity activity, String name, int id) {
         View view = findText(activity.getWindow().getDecorView(), name);
         if (view == null) {
             throw new AssertionError("no row " + name + " in " + visibleTexts(activity));
@@ -65,8 +65,23 @@ public class DeskOrderTest {
         while (view.findViewById(id) == null) {
             view = (View) view.getParent();
         }
-        view.findViewById(id).performClick();
+        return view.findViewById(id);
+    }
+
+    private static String rowText(Activity activity, String name, int id) {
+        return ((TextView) inRow(activity, name, id)).getText().toString();
+    }
+
+    /** Taps the button {@code id} in the list row that shows {@code name}. */
+    public static void tapInRow(Activity activity, String name, int id) {
+        inRow(activity, name, id).performClick();
         idle(0);
+    }
+
+    private static int[] place(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 
     /** Taps the list row (or the view) on the screen that shows {@code text}. */
@@ -125,6 +140,7 @@ public class DeskOrderTest {
         assertEquals(DianCanIndexActivity.class, menu.getClass());
 
         until(() -> visibleTexts(menu).contains("美式"));
+        assertEquals("25.00", rowText(menu, "美式", R.id.tv_money));
         tapInRow(menu, "美式", R.id.iv_add);
         until(() -> "¥22.00".equals(text(menu, R.id.shopCartMoneyView)));
         tapText(menu, "甜点");
@@ -136,6 +152,10 @@ public class DeskOrderTest {
         Activity confirm = follow(menu);
         assertEquals(DianCanSureActivity.class, confirm.getClass());
         until(() -> "共计2个".equals(text(confirm, R.id.tv_num)));
+        // each dish at its menu price; the discount is what the bill will not charge of the sum
+        assertEquals("25.00", rowText(confirm, "美式", R.id.tv_money));
+        assertEquals("¥55.00", text(confirm, R.id.tv_money));
+        assertEquals("7.00", text(confirm, R.id.tv_xfj));
         assertEquals("提交", text(confirm, R.id.settleView));
         type(confirm, R.id.et_info, "少冰");
         click(confirm, R.id.settleView);
@@ -174,9 +194,20 @@ public class DeskOrderTest {
         spec.findViewById(R.id.iv_add).performClick();
         until(() -> "¥38.00".equals(text(menu, R.id.shopCartMoneyView)));
         spec.findViewById(R.id.iv_close).performClick();
+        // the dish keeps its menu price on the confirm screen; the bill charges the price of its specification
+        assertEquals("48.00", rowText(menu, "牛油锅底", R.id.tv_money));
+        assertEquals("10.00", text(menu, R.id.tv_xfj));
         click(menu, R.id.settleView);
         Activity first = follow(menu);
         until(() -> "共计1个".equals(text(first, R.id.tv_num)));
+        assertEquals("48.00", rowText(first, "牛油锅底", R.id.tv_money));
+        // the batch's head count stands beside its label
+        tapInRow(first, "点菜", R.id.bt_more);
+        View people = inRow(first, "点菜", R.id.tv_people);
+        View headCount = inRow(first, "点菜", R.id.tv_renshu);
+        assertEquals("人数", ((TextView) people).getText().toString());
+        assertEquals("3人", ((TextView) headCount).getText().toString());
+        until(() -> place(headCount)[0] > place(people)[0] && place(headCount)[1] == place(people)[1]);
         click(first, R.id.settleView);
         confirmDeskNumber("A01");
 
@@ -199,7 +230,8 @@ public class DeskOrderTest {
 
         Activity whole = scanAndFollow(main, code("desk/100101"));
         until(() -> "共计2个".equals(text(whole, R.id.tv_num)));
-        assertEquals("¥46.00", text(whole, R.id.tv_money));
+        assertEquals("¥56.00", text(whole, R.id.tv_money));
+        assertEquals("10.00", text(whole, R.id.tv_xfj));
         click(whole, R.id.settleView);
         Activity pay = follow(whole);
         until(() -> "46.00".equals(text(pay, R.id.consutEditView)));
