@@ -17,8 +17,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alpha.gather.network.util.RetrofitUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -132,7 +135,20 @@ public final class StartFlow {
             follow(next);
             next = followWhenStarted(next);
         }
+        settle();
         return next;
+    }
+
+    /**
+     * Waits, as a person does before the next step, until the app's requests in flight have come
+     * back and their answers are shown: an answer that comes in late would otherwise overwrite a
+     * newer one (the unread count on the messages tab).
+     */
+    public static void settle() {
+        Dispatcher calls = ((OkHttpClient) RetrofitUtils.getRetrofit().callFactory()).dispatcher();
+        until(() -> calls.runningCallsCount() == 0);
+        sleep(50);
+        idle(0);
     }
 
     /** Clicks the shown text's nearest ancestor that reacts to clicks (a list row, a button, a tab). */
