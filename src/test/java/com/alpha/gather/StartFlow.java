@@ -168,7 +168,8 @@ public final class StartFlow {
         idle(0);
     }
 
-    private static View find(View view, String text) {
+    /** The shown TextView under {@code view} with exactly this text, or null. */
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

@@ -9,7 +9,6 @@ import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
 import static com.alpha.gather.StartFlow.text;
-import static com.alpha.gather.ui.activity.order.scan.DeskOrderTest.findText;
 import static com.alpha.gather.ui.activity.order.scan.DeskOrderTest.tapInRow;
 import static com.alpha.gather.ui.activity.order.scan.DeskOrderTest.tapText;
 import static com.alpha.gather.ui.fragment.tab.ScanQrCodeTest.code;
@@ -66,7 +65,7 @@ public class MerchantDetailsTest {
     private static Activity openFromVisited(Activity main, String name) {
         click(main, R.id.nav_item_home);
         until(() -> visited(main.getWindow().getDecorView()) != null
-                && findText(visited(main.getWindow().getDecorView()), name) != null);
+                && StartFlow.find(visited(main.getWindow().getDecorView()), name) != null);
         tapText(visited(main.getWindow().getDecorView()), name);
         Activity page = followWhenStarted(main);
         assertEquals(MerchantDetailsActivity.class, page.getClass());

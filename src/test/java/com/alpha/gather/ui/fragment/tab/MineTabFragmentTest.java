@@ -21,7 +21,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,12 +105,7 @@ public class MineTabFragmentTest {
     }
 
     private static MineTabFragment centre(Activity main) {
-        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MineTabFragment) {
-                return (MineTabFragment) tab;
-            }
-        }
-        throw new AssertionError("no old personal centre");
+        return (MineTabFragment) StartFlow.tab(main, MineTabFragment.class);
     }
 
     private static List<BenefitTabFragment> benefitPages(Activity main) {

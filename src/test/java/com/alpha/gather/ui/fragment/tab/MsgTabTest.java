@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -112,12 +111,7 @@ public class MsgTabTest {
     }
 
     private static Fragment tab(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MsgTabFragment) {
-                return f;
-            }
-        }
-        throw new AssertionError("no messages tab");
+        return StartFlow.tab(main, MsgTabFragment.class);
     }
 
     private static RecyclerView msgTab(Activity main) {

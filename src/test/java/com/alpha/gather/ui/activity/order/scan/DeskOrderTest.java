@@ -1,6 +1,7 @@
 package com.alpha.gather.ui.activity.order.scan;
 
 import static com.alpha.gather.StartFlow.click;
+import static com.alpha.gather.StartFlow.find;
 import static com.alpha.gather.StartFlow.follow;
 import static com.alpha.gather.StartFlow.followWhenStarted;
 import static com.alpha.gather.StartFlow.idle;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -36,29 +36,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class DeskOrderTest {
 
-    /** The shown TextView under {@code root} with exactly this text, or null. */
-    public static TextView findText(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The view {@code id} in the list row that shows {@code name}. */
     private static View inRow(Activity activity, String name, int id) {
-        View view = findText(activity.getWindow().getDecorView(), name);
+        View view = find(activity.getWindow().getDecorView(), name);
         if (view == null) {
             throw new AssertionError("no row " + name + " in " + visibleTexts(activity));
         }
@@ -91,7 +71,7 @@ public class DeskOrderTest {
 
     /** Taps the list row (or the view) under {@code root} that shows {@code text}. */
     public static void tapText(View root, String text) {
-        View view = findText(root, text);
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no " + text);
         }
