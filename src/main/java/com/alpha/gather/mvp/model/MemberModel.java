@@ -704,7 +704,11 @@ public class MemberModel
                         User user = SharedPreferenceManager.getUser();
                         PayModel payModel = new PayModel();
                         // The create response's body value becomes the second argument of the
-                        // pay-detail request. The response status is not checked before chaining.
+                        // pay-detail request. A status other than 200, or a missing body, ends in
+                        // onError instead of chaining.
+                        if (valueItemBaseResponse.getStatus() != 200 || valueItemBaseResponse.getBody() == null) {
+                            return Observable.error(new IllegalStateException("createOnlineOrder status " + valueItemBaseResponse.getStatus()));
+                        }
                         return payModel.getOnlineOrderPayDetailObservable("" + user.getSelfId(), valueItemBaseResponse.getBody().getValue());
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(
@@ -791,18 +795,18 @@ public class MemberModel
         HashMap<String, Object> map = new HashMap();
         JSONObject object=new JSONObject();
         RequestUtil.addCommonParam(map, object, "getTradingAreaEditInfo");
-        // Same wrapper as getSignInfo: no Subscription is returned, errors and completion are
-        // swallowed, and only status 200 reaches the caller.
+        // Like getSignInfo, no Subscription is returned and only status 200 reaches the caller's
+        // onNext, but errors and completion are passed on to the caller.
         memberService.getTradingAreaEditInfo(map).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<BuniessCiecleXieYiEntity>>() {
             @Override
             public void onCompleted() {
-
+                subscriber.onCompleted();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                subscriber.onError(e);
             }
 
             @Override
@@ -836,18 +840,18 @@ public class MemberModel
         // which uses the plain variant and a caller-given limit.
         RequestUtil.addCommonParamV2(map, object, "getTradingAreaMerchantList");
         // The returned Subscription belongs to the internal wrapper, and unsubscribing it stops
-        // forwarding to the caller's observer. Errors and completion are still swallowed, and only
-        // status 200 is passed on.
+        // forwarding to the caller's observer. Errors and completion are passed on, and only
+        // status 200 reaches the caller's onNext.
         Subscription sp = memberService.getTradingAreaMerchantListNew(map).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<AreaMerchantItemNewEntity>>() {
             @Override
             public void onCompleted() {
-
+                subscriber.onCompleted();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                subscriber.onError(e);
             }
 
             @Override
@@ -870,17 +874,17 @@ public class MemberModel
         JSONObject object=new JSONObject();
         RequestUtil.addCommonParam(map, object, "getTradingAreaList");
         // This wrapper behaves like the one in getTradingAreaMerchantListNew: only status 200 is
-        // forwarded, and errors and completion never reach the caller.
+        // forwarded to onNext, and errors and completion are passed on to the caller.
         Subscription sp = memberService.getTradingAreaList(map).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<BuniessServiceMagEntity>>() {
             @Override
             public void onCompleted() {
-
+                subscriber.onCompleted();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                subscriber.onError(e);
             }
 
             @Override
