@@ -48,6 +48,8 @@ public class StopSendPresenter extends BasePresenter<ShopSendContract.View> impl
                 if (creatFetchOrderEntityBaseResponse.getStatus()==200){
                     view.toCreateFetchOrder(creatFetchOrderEntityBaseResponse.getBody());
 
+                } else {
+                    view.favoriteFail();
                 }
             }
         } ));
