@@ -33,7 +33,7 @@ public class WebStoreListPresenter extends BasePresenter<WebStoreListContract.Vi
             @Override
             public void onError(Throwable e) {
                 if (!isViewAttach()) return;
-
+                view.getWebStoreListFail();
             }
 
             @Override
