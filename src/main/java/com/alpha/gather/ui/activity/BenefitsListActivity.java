@@ -75,8 +75,8 @@ public class BenefitsListActivity extends BaseToolBarActivity
     protected void initWidget() {
         super.initWidget();
         setTitle("佣金列表");
-        // These values do not last. initSelectList sets currentDate to the first recent month, and
-        // the type-list answer sets currentType to the first type.
+        // The date does not last: initSelectList sets currentDate to the first recent month. The
+        // type-list answer keeps currentType when it lists it, else takes the first type.
         currentDate = getIntent().getStringExtra("date");
         currentType = getIntent().getStringExtra("type");
         vUserId = getIntent().getStringExtra("vUserId");
@@ -86,8 +86,8 @@ public class BenefitsListActivity extends BaseToolBarActivity
         }
 
         benefitListPresenter = new BenefitListPresenter(this);
-        // The type request is sent before the first refresh. Its answer changes currentType
-        // without reloading, so only later requests use it.
+        // The type request is sent before the first refresh. Its answer reloads the list only
+        // when it changes currentType.
         benefitListPresenter.getAwardTypeList();
 
         initSelectList();
@@ -122,9 +122,13 @@ public class BenefitsListActivity extends BaseToolBarActivity
                 dateViewDialog = null;
             } else {
 
-                // getMonthList also resets currentDate and the spinner text to the first month
-                // each time the popup is built.
+                // getMonthList resets currentDate and the spinner text to the first month, so the
+                // current choice is kept and put back each time the popup is built.
+                String keepDate = currentDate;
+                CharSequence keepLabel = dateSpinner.getText();
                 dateViewDialog = new SmartView(this, getMonthList());
+                currentDate = keepDate;
+                dateSpinner.setText(keepLabel);
                 dateViewDialog.setOnItemClick(new SmartView.OnItemClick() {
                     @Override
                     public void onItemClick(int position, SmartView.ShowItemText showItem) {
@@ -243,9 +247,20 @@ public class BenefitsListActivity extends BaseToolBarActivity
                 // Appends to listAdd, so a second answer would add every type again.
                 listAdd.add(new SmartSortItem(typeList.get(i).getKey(),typeList.get(i).getValue()));
             }
-            currentType =  typeList.get(0).getKey();
-            typeSpinner.setText(typeList.get(0).getValue());
-
+            // The passed type stays when the list holds it. Otherwise the first type is taken and
+            // the list reloaded with it, so the label and every page use one type.
+            SmartSortItem chosen = typeList.get(0);
+            for (SmartSortItem type : typeList) {
+                if (TextUtils.equals(type.getKey(), currentType)) {
+                    chosen = type;
+                }
+            }
+            typeSpinner.setText(chosen.getValue());
+            if (!TextUtils.equals(chosen.getKey(), currentType)) {
+                currentType = chosen.getKey();
+                swipeLayout.setRefreshing(true);
+                refresh();
+            }
         }
     }
 
