@@ -230,7 +230,7 @@ public class CitypickerActivity extends BaseToolBarActivity implements AreaContr
         if (mIsDestroy) {
             return;
         }
-        if (location == null) {
+        if (location == null || TextUtils.isEmpty(location.getCity())) {
             return;
         }
         //纬度
