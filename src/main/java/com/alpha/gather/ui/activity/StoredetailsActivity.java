@@ -285,9 +285,11 @@ public class StoredetailsActivity extends BaseActivity implements
     public void favorite(ValueItem data) {
         closeWaitingDialog();
         // The local favorite flag is flipped on success rather than read back from the server.
-        // `webStoreDetail` must already be loaded.
-        webStoreDetail.setFavorite(!webStoreDetail.isFavorite());
-        starView.setSelected(webStoreDetail.isFavorite());
+        // This is skipped if `webStoreDetail` has not loaded yet.
+        if (webStoreDetail != null) {
+            webStoreDetail.setFavorite(!webStoreDetail.isFavorite());
+            starView.setSelected(webStoreDetail.isFavorite());
+        }
         App.getContext().showMessage(data.getValue());
     }
 
@@ -295,7 +297,7 @@ public class StoredetailsActivity extends BaseActivity implements
     public void favoriteFail() {
         closeWaitingDialog();
         // The flag is not flipped on failure, so `true` here means a removal was attempted.
-        if (webStoreDetail.isFavorite()) {
+        if (webStoreDetail != null && webStoreDetail.isFavorite()) {
             App.getContext().showMessage("取消收藏失败");
         } else {
             App.getContext().showMessage("收藏失败");
