@@ -106,9 +106,9 @@ public class WebActivity extends BaseToolBarActivity {
             webSettings.setUseWideViewPort(true);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             if (Build.VERSION.SDK_INT >= 21) {
-                // Mode 0 is `MIXED_CONTENT_ALWAYS_ALLOW`. The call exists only from API 21, hence
-                // the version check.
-                webSettings.setMixedContentMode(0);
+                // Secure pages may load plain HTTP images but no scripts or frames. The call exists
+                // only from API 21, hence the version check.
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webSettings.setJavaScriptEnabled(true);//支持js脚本
             webSettings.setSaveFormData(true);
