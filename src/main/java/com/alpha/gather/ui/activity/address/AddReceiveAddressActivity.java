@@ -239,6 +239,7 @@ public class AddReceiveAddressActivity extends BaseToolBarActivity implements Ch
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
         // A null result or missing location ends here with no toast and no request.
         if (geoCodeResult == null||geoCodeResult.getLocation() == null) {
+            closeWaitingDialog();
             return;
         }
         if (null != geoCodeResult && geoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -249,6 +250,7 @@ public class AddReceiveAddressActivity extends BaseToolBarActivity implements Ch
             myReceiveAddress.setLon(""+lon);
             presenter.changeUserAddress(myReceiveAddress);
         } else {
+            closeWaitingDialog();
             XToastUtil.showToast(this,"输入地址不正确");
         }
     }
