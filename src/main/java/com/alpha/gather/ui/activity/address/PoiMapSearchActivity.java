@@ -300,7 +300,7 @@ public class PoiMapSearchActivity extends BaseToolBarActivity implements OnGetGe
                     info.setLocation(new LatLng(location.getLatitude(), location.getLongitude()));
                     poiInfo.add(info);
                 }
-                mapPoiSearchAdapter = new MapPoiSearchAdapter(location.getCountryCode(), location.getProvince(),
+                mapPoiSearchAdapter = new MapPoiSearchAdapter(location.getAdCode(), location.getProvince(),
                         location.getCity(),
                         location.getDistrict(), "1", poiInfo);
                 mRecyclerView.setAdapter(mapPoiSearchAdapter);
@@ -362,6 +362,12 @@ public class PoiMapSearchActivity extends BaseToolBarActivity implements OnGetGe
         mMapView.onDestroy();
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
