@@ -80,14 +80,15 @@ public class BusinessWriteActivity extends BaseToolBarActivity implements View.O
         // Watching btQrcode means that setting the recruiter text after a scan re-runs jumpValus.
         btQrcode.addTextChangedListener(this);
         // The two boxes act as a pair: checking one unchecks the other. Unchecking assigns
-        // nothing, so sexName keeps its last value even when both are cleared. Sex changes do not
-        // call jumpValus.
+        // nothing, so sexName keeps its last value even when both are cleared. Checking a box
+        // calls jumpValus.
         checkMan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     sexName = "M";
                     checkWoman.setChecked(false);
+                    jumpValus();
                 }
             }
         });
@@ -97,6 +98,7 @@ public class BusinessWriteActivity extends BaseToolBarActivity implements View.O
                 if (b) {
                     sexName = "F";
                     checkMan.setChecked(false);
+                    jumpValus();
                 }
             }
         });
