@@ -333,6 +333,8 @@ public class PromotionCenterActivity extends BaseToolBarActivity implements View
                 } else if (mBeans.getType().equals(AwardType.ATTRACT_INVESTMENT.getCode())) {
                     mColorList.add(Color.parseColor("#c5cddf"));
                     tvZsSy.setText("招商收益" + mBeans.getRateValue());
+                } else {
+                    mColorList.add(Color.parseColor("#d2d2d2"));
                 }
             }
             // When the sum is zero or below, the slices would have no size. Every item then
