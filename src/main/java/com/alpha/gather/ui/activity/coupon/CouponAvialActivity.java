@@ -169,7 +169,7 @@ public class CouponAvialActivity extends BaseToolBarActivity implements ValidCou
         return;
       }
       // Counts only the already selected items that share this couponId.
-      if (getListFilter(item.getCouponId()).size() > item.getMaxUserNum()) {
+      if (getListFilter(item.getCouponId()).size() >= item.getMaxUserNum()) {
         App.getContext().showMessage("该类优惠券最多选" + item.getMaxUserNum());
         return;
       }
@@ -191,7 +191,7 @@ public class CouponAvialActivity extends BaseToolBarActivity implements ValidCou
         App.getContext().showMessage("消费金额小于优惠券金额");
         return;
       }
-      if(getListFilter(item.getCouponId()).size() > item.getMaxUserNum()){
+      if(getListFilter(item.getCouponId()).size() >= item.getMaxUserNum()){
         App.getContext().showMessage("该类优惠券最多选"+item.getMaxUserNum()+"张");
         return;
       }
