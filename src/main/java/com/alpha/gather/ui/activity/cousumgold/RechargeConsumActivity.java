@@ -132,7 +132,13 @@ public class RechargeConsumActivity extends BaseToolBarActivity implements Consu
             return;
         }
 
-        int num = Integer.parseInt(numString);
+        int num;
+        try {
+            num = Integer.parseInt(numString);
+        } catch (NumberFormatException e) {
+            App.getContext().showMessage("充值数量无效");
+            return;
+        }
         // Zero is rejected here because an empty field was already handled above.
         if (num == 0) {
             App.getContext().showMessage("充值数量不能为0");
