@@ -529,9 +529,13 @@ public class MerchantDetailsActivity extends BaseActivity implements OnBannerLis
                 App.getContext().showMessage("请输入用餐人数");
                 return;
             }
-            showWaitingDialog("提交中...", false);
             // dishTimeChoiceAdapter exists only after a non-empty date list arrived in
             // getRestaurantProductListSuccess.
+            if (dishTimeChoiceAdapter == null) {
+                App.getContext().showMessage("暂无可预订日期");
+                return;
+            }
+            showWaitingDialog("提交中...", false);
             int dateIndex = dishTimeChoiceAdapter.getSelected();
             ValueItem item = dishTimeChoiceAdapter.getItem(dateIndex);
             // Stays disabled until one of the submitRestaurantOrder callbacks re-enables it.
@@ -627,8 +631,10 @@ public class MerchantDetailsActivity extends BaseActivity implements OnBannerLis
     @Override
     public void favorite(ValueItem item) {
         closeWaitingDialog();
-        merchantDetail.setFavorite(!merchantDetail.isFavorite());
-        btCollect.setSelected(merchantDetail.isFavorite());
+        if (merchantDetail != null) {
+            merchantDetail.setFavorite(!merchantDetail.isFavorite());
+            btCollect.setSelected(merchantDetail.isFavorite());
+        }
         App.getContext().showMessage(item.getValue());
     }
 
@@ -639,7 +645,7 @@ public class MerchantDetailsActivity extends BaseActivity implements OnBannerLis
     @Override
     public void favoriteFail() {
         closeWaitingDialog();
-        if (merchantDetail.isFavorite()) {
+        if (merchantDetail != null && merchantDetail.isFavorite()) {
             App.getContext().showMessage("取消收藏失败");
         } else {
             App.getContext().showMessage("收藏失败");
@@ -925,7 +931,9 @@ public class MerchantDetailsActivity extends BaseActivity implements OnBannerLis
                 // rightList is the list that backs rightAdapter, so it is refilled in place and
                 // then notified.
                 rightList.clear();
-                rightList.addAll(item.getValue());
+                if (item.getValue() != null) {
+                    rightList.addAll(item.getValue());
+                }
                 leftAdapter.setSelection(position);
                 rightAdapter.notifyDataSetChanged();
                 rightRecyclerView.scrollToPosition(0);
