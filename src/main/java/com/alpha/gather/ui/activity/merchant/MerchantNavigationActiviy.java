@@ -1,6 +1,7 @@
 package com.alpha.gather.ui.activity.merchant;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,7 +65,7 @@ public class MerchantNavigationActiviy extends BaseActivity {
     public static void start(Activity activity,MerchantDetail merchantDetail){
         Bundle b = new Bundle();
         b.putSerializable("MerchantDetail",merchantDetail);
-        IntentUtil.redirectToNextActivity(activity, MerchantNavigationActiviy.class);
+        activity.startActivity(new Intent(activity, MerchantNavigationActiviy.class).putExtras(b));
     }
 
 
