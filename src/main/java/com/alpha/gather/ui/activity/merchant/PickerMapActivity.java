@@ -138,7 +138,9 @@ public class PickerMapActivity extends BaseToolBar2Activity implements OnGetGeoC
                     mMarker.setAnimation(getTransformationPoint());
                     mMarker.startAnimation();
                 }
-                mMarker.setVisible(true);
+                if (mMarker != null) {
+                    mMarker.setVisible(true);
+                }
                 mSearch.reverseGeoCode(new ReverseGeoCodeOption()
                         .location(arg0.target).newVersion(1).radius(500));
             }
