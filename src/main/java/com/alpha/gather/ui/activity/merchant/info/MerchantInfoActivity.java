@@ -506,6 +506,9 @@ public class MerchantInfoActivity extends BaseActivity implements
                 isOpenJianJie = !isOpenJianJie;
                 break;
             case R.id.bt_share://分享点击事件
+                if (merchantDetail == null) {
+                    break;
+                }
                 GlideUtil.initNetWorkImage(this, merchantDetail.getPic(),merchantId + "",titleName);//分享运用的数据
                 break;
             // Both favorite controls send the same request. The server decides add or remove, and
@@ -533,6 +536,7 @@ public class MerchantInfoActivity extends BaseActivity implements
             case R.id.locationView:
                 if (merchantDetail == null || merchantDetail.getLocation() == null) {
                     App.getContext().showMessage("地址数据出错");
+                    break;
                 }
                 // Sticky post lets MerchantNavigationActiviy read the detail after it starts and
                 // registers.
@@ -814,8 +818,10 @@ public class MerchantInfoActivity extends BaseActivity implements
         closeWaitingDialog();
         // The local favorite flag is flipped instead of refetching the detail, and the server's
         // message is shown.
-        merchantDetail.setFavorite(!merchantDetail.isFavorite());
-        btCollect.setSelected(merchantDetail.isFavorite());
+        if (merchantDetail != null) {
+            merchantDetail.setFavorite(!merchantDetail.isFavorite());
+            btCollect.setSelected(merchantDetail.isFavorite());
+        }
         App.getContext().showMessage(data.getValue());
 
     }
@@ -825,7 +831,7 @@ public class MerchantInfoActivity extends BaseActivity implements
         closeWaitingDialog();
         // The message depends on the state still held. A merchant still marked favorite means the
         // removal failed.
-        if(merchantDetail.isFavorite()){
+        if(merchantDetail != null && merchantDetail.isFavorite()){
             App.getContext().showMessage("取消收藏失败");
         }else{
             App.getContext().showMessage("收藏失败");
