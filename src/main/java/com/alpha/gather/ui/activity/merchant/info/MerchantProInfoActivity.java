@@ -293,7 +293,8 @@ public class MerchantProInfoActivity extends BaseToolBarActivity implements Merc
             if (productInfoEntity.getCartData().getProductItems() != null && productInfoEntity.getCartData().getProductItems().size() > 0){
                 settleView.setBackgroundResource(R.drawable.bg_orange_right_big);
                 isOpenPeiSongType = true;
-                // If no cart item matches productId, goodsNum keeps its previous value.
+                // If no cart item matches productId, goodsNum is reset to 0.
+                goodsNum = 0;
                 for (int i = 0; i < productInfoEntity.getCartData().getProductItems().size(); i++){
                     if (TextUtils.equals(productId, ((ProductItemsBean) productInfoEntity.getCartData().getProductItems().get(i)).getProductId())){
                         goodsNum = ((ProductItemsBean) productInfoEntity.getCartData().getProductItems().get(i)).getNum();
