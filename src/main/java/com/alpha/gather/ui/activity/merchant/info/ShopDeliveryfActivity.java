@@ -139,7 +139,7 @@ public class ShopDeliveryfActivity extends BaseToolBarActivity implements ShopSe
 
                 break;
             case R.id.bt_shop:
-                if (creatFetchOrderEntity != null && creatFetchOrderEntity.getCartDto().getProductItems() != null) {
+                if (creatFetchOrderEntity != null && creatFetchOrderEntity.getCartDto() != null && creatFetchOrderEntity.getCartDto().getProductItems() != null) {
                     DialogUtils.showSendDialog(this, creatFetchOrderEntity.getCartDto().getProductItems());
                 }
                 break;
@@ -183,7 +183,7 @@ public class ShopDeliveryfActivity extends BaseToolBarActivity implements ShopSe
         tvFrom.setText(item.getAddressLabel());
         tvAddress.setText(item.getAreaAddress() + item.getAddressDetail());
         addressId = item.getId() + "";
-        if (!TextUtils.isEmpty(addressId)) {
+        if (!TextUtils.isEmpty(addressId) && creatFetchOrderEntity != null) {
             // valueItem keeps the previous address's result until this check answers.
             stopSendPresenter.checkDeliveryDistanceRange(addressId, creatFetchOrderEntity.getMerchantId());
         }
