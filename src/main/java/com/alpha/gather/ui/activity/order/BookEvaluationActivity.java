@@ -90,7 +90,7 @@ public class BookEvaluationActivity extends BaseToolBarActivity implements BookL
     public void pingjiaClick() {
         // The float rating is sent as text, so 4 stars becomes "4.0".
         String ratingType = "" + ratingBar.getRating();
-        if (TextUtils.isEmpty(ratingType)) {
+        if (ratingBar.getRating() <= 0) {
             App.getContext().showMessage("请选择评分");
             return;
         }

@@ -88,8 +88,10 @@ public class StraightOrderTest {
         button(toRate, 1, R.id.bt_pinjia).performClick();
         Activity rate = follow(records);
         click(rate, R.id.pingjiaView);
-        assertEquals("请输入评价描述", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
         ((SimpleRatingBar) rate.findViewById(R.id.ratingBar)).setRating(4);
+        click(rate, R.id.pingjiaView);
+        assertEquals("请输入评价描述", ShadowToast.getTextOfLatestToast());
         type(rate, R.id.et_info, "锅底很香");
         click(rate, R.id.pingjiaView);
         until(rate::isFinishing);
