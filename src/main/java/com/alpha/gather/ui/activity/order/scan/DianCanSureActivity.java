@@ -260,7 +260,7 @@ public class DianCanSureActivity extends BaseToolBarActivity implements DianCanC
                     scanMerchant.setFromToHere("3");
                     scanMerchant.setSerialNo("3");
                     PaymentDetailActivity.start(DianCanSureActivity.this, scanMerchant);
-                    // falls through
+                    break;
                 case "PAY_CONFIRM":
 
                     ScanMerchant scanMerchant1 = new ScanMerchant();
