@@ -314,6 +314,9 @@ public class PaymentDetailActivity extends BaseToolBarActivity implements Paymen
                 refreshWechatNum();
             }
         }
+        if (scanMerchant == null) {
+            return;
+        }
 
         //优惠券可用张数
         couponNumView.setText("可用" + scanMerchant.getValidCouponNum() + "张");
@@ -1318,7 +1321,7 @@ public class PaymentDetailActivity extends BaseToolBarActivity implements Paymen
             } else if (fromBookOrder) {
                 EventBus.getDefault().post(new OrderPayEvent(1));
                 finish();
-            } else if (!TextUtils.isEmpty(fromHere) && !TextUtils.equals(fromHere, "3")) {
+            } else if (TextUtils.equals(fromHere, "3") && !TextUtils.isEmpty(firstIsPay)) {
                 if (!TextUtils.isEmpty(firstIsPay)) {
                     if (!TextUtils.isEmpty(serialNo)) {
                         if (!TextUtils.equals(serialNo, "无")) {
@@ -1347,9 +1350,9 @@ public class PaymentDetailActivity extends BaseToolBarActivity implements Paymen
                     }
                 }
             } else {
-                // Reached with fromHere empty or "3". "3" closes the flow, and empty reports
-                // success to the server with orderId.
-                if (!TextUtils.isEmpty(fromHere) && !TextUtils.equals(fromHere, "4")) {
+                // Reached with fromHere empty, "2", or "3" without firstIsPay. "3" closes the flow,
+                // and empty or "2" reports success to the server with orderId.
+                if (!TextUtils.isEmpty(fromHere) && !TextUtils.equals(fromHere, "2")) {
                     EventBus.getDefault().post(new ItemEvent(ItemEvent.ACTIVITY.Finish_ACTIVITY));
                     finish();
                 } else {
@@ -1447,7 +1450,7 @@ public class PaymentDetailActivity extends BaseToolBarActivity implements Paymen
             } else if (fromBookOrder) {
                 EventBus.getDefault().post(new OrderPayEvent(1));
                 finish();
-            } else if (!TextUtils.isEmpty(fromHere) && !TextUtils.equals(fromHere, "3")) {
+            } else if (TextUtils.equals(fromHere, "3") && !TextUtils.isEmpty(firstIsPay)) {
                 if (!TextUtils.isEmpty(firstIsPay)) {
                     if (!TextUtils.isEmpty(numShow)) {
                         paymentDetailsPresenter.offlinePaySuccess(orderId);

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +30,10 @@ import com.alpha.gather.entity.MerchantItem;
 import com.alpha.gather.ui.fragment.tab.LeagueBusinessTabFragment;
 import com.alpha.gather.ui.activity.order.BookOrderListActivity;
 import com.alpha.gather.ui.activity.pay.PaymentDetailActivity;
+import com.alpha.gather.stub.server.GatherServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,6 +195,34 @@ public class MerchantOrderTest {
         // the paid order is among the store-visit orders of the personal centre (J35)
         Activity orders = myOrders(main, R.id.bt_store);
         until(() -> visibleTexts(orders).contains("时光咖啡"));
+    }
+
+    /** A pickup order paid by WeChat Pay closes its payment screen once WeChat answers success. */
+    @Test
+    public void pickupOrderPaidByWeChatClosesThePaymentScreen() throws Exception {
+        Activity main = StartFlow.signIn("13900090403");
+        Activity page = openMerchant(main, "时光咖啡");
+        until(() -> visibleTexts(page).contains("美式"));
+        addGoods(page, "美式", "¥22.00");
+        click(page, R.id.settleView);
+        Activity pickup = follow(page);
+        until(() -> "¥22.00".equals(text(pickup, R.id.tv_pay_money)));
+        type(pickup, R.id.et_tihuoren, "王小明");
+        type(pickup, R.id.et_tihuo_mobile, "13900090403");
+        pickTime(pickup);
+        click(pickup, R.id.bt_jiesuan);
+
+        Activity pay = followWhenStarted(pickup);
+        until(() -> "22.00".equals(text(pay, R.id.consutEditView)));
+        ((CompoundButton) pay.findViewById(R.id.integralToggleView)).setChecked(false);
+        ((CompoundButton) pay.findViewById(R.id.deductionToggleView)).setChecked(false);
+        Thread.sleep(1100);
+        WXAPIFactory.setNextPayResult(0);
+        click(pay, R.id.payView);
+        until(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        GatherServer.notifyPaid(((PayReq) WXAPIFactory.getLastRequest()).prepayId.substring(2));
+        follow(pay);
+        until(pay::isFinishing);
     }
 
     /** Mine tab: the pickup ({@code R.id.bt_store}) or delivery ({@code R.id.bt_delivery}) orders. */
