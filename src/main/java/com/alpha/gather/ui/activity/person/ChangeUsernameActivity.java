@@ -65,8 +65,10 @@ public class ChangeUsernameActivity extends BaseToolBarActivity implements Chang
         // necessarily what was sent.
         String name=nicknameView.getText().toString().trim();
         User user=SharedPreferenceManager.getUser();
-        user.setUsername(name);
-        SharedPreferenceManager.saveUser(user);
+        if (user!=null){
+            user.setUsername(name);
+            SharedPreferenceManager.saveUser(user);
+        }
         saveBtn.setEnabled(true);
         closeWaitingDialog();
         XToastUtil.showToast(this,"提交成功");
