@@ -60,6 +60,8 @@ public class MsgListActivity extends BaseToolBarActivity
      */
     @Override
     public void loadFail() {
+        smartRefreshLayout.setRefreshing(false);
+        XToastUtil.showToast(this, "加载失败");
     }
 
     @Override
@@ -69,7 +71,7 @@ public class MsgListActivity extends BaseToolBarActivity
 
     @Override
     public void getMemberMsgReceiveList(MsgListEntity data) {
-        // Only this callback turns the spinner off.
+        // This callback and loadFail turn the spinner off.
         smartRefreshLayout.setRefreshing(false);
         CommonAdapter commonAdapter = new CommonAdapter(data.getData());
         commonAdapter.setOnItemLongClickListener((adapter, view, position) -> {
