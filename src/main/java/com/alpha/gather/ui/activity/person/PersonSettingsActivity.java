@@ -174,7 +174,7 @@ public class PersonSettingsActivity extends BaseToolBarActivity implements Perso
 
     /**
      * The alias removal runs asynchronously, and navigation to login does not wait for it. Stored
-     * user info is cleared only inside onSuccess. If removal fails, the cached user stays.
+     * user info is cleared before navigation, whether or not the removal succeeds.
      */
     public void exitApp() {
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
@@ -186,7 +186,6 @@ public class PersonSettingsActivity extends BaseToolBarActivity implements Perso
                 @Override
                 public void onSuccess(String s) {
                     Log.i("ppp", "清除别名： " + s);
-                    SharedPreferenceManager.clearUserInfo();
                 }
 
                 @Override
@@ -195,6 +194,7 @@ public class PersonSettingsActivity extends BaseToolBarActivity implements Perso
                 }
             });
         }
+        SharedPreferenceManager.clearUserInfo();
         Intent intent = new Intent(this, LoginActivity.class);
         // CLEAR_TASK together with NEW_TASK empties the back stack, so Back from login cannot
         // return to logged-in screens.
@@ -253,7 +253,10 @@ public class PersonSettingsActivity extends BaseToolBarActivity implements Perso
 
 
     public void llWXViewClick() {
-        if (!TextUtils.isEmpty(SharedPreferenceManager.getUser().getOpenId())) {
+        User user = SharedPreferenceManager.getUser();
+        if (user == null)
+            return;
+        if (!TextUtils.isEmpty(user.getOpenId())) {
             XToastUtil.showToast(this, "已绑定微信号");
             return;
         }
@@ -270,7 +273,10 @@ public class PersonSettingsActivity extends BaseToolBarActivity implements Perso
     }
 
     public void llAlipayViewClick() {
-        if (!TextUtils.isEmpty(SharedPreferenceManager.getUser().getAliUserId())) {
+        User user = SharedPreferenceManager.getUser();
+        if (user == null)
+            return;
+        if (!TextUtils.isEmpty(user.getAliUserId())) {
             XToastUtil.showToast(this, "已绑定支付宝账号");
             return;
         }
