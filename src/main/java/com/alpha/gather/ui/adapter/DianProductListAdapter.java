@@ -177,22 +177,22 @@ public class DianProductListAdapter extends BaseAdapter{
             }
         });
 
-        // cc starts at 0 on each bind and is updated on top of the bean's count by every dialog
+        // cc starts at the bean's count on each bind and is updated by every dialog
         // callback.
         int[] cc = new int[1];
-        cc[0]=0;
+        cc[0]=productItemsBean.getNum();
         btSpace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type "1" counts as a decrease and any other type as an increase. From num 2 and
-                // cc 0, a first "1" gives cc 1 and a first increase gives cc 3. The badge shows
+                // Type "1" counts as a decrease and any other type as an increase. From num 2,
+                // a first "1" gives cc 1 and a first increase gives cc 3. The badge shows
                 // only while cc is above 0.
                 DialogUtils.showSpecDialog(mContext, deskId, orderNum, productItemsBean, (index, type) -> {
                         if (TextUtils.equals("1", type)) {
-                            cc[0]=productItemsBean.getNum()+cc[0]-1;
+                            cc[0]=cc[0]-1;
                             Log.i("ppp","jian: "+productItemsBean.getNum()+"---"+cc[0]+"---"+index);
                         } else {
-                            cc[0]=productItemsBean.getNum()+cc[0]+1;
+                            cc[0]=cc[0]+1;
                             Log.i("ppp","add: "+productItemsBean.getNum()+"---"+cc[0]+"---"+index);
 
                         }
