@@ -106,6 +106,10 @@ public class DianSureProductAdapter extends BaseQuickAdapter<DeskOrderEntity.Ord
                     flag[0] = !flag[0];
                 }
             });
+        } else {
+            mRecycle.setVisibility(View.GONE);
+            btMore.setVisibility(View.GONE);
+            btMore.setOnClickListener(null);
         }
     }
 }
