@@ -39,6 +39,7 @@ public class KeyValueAdapter extends BaseQuickAdapter<KeyValusEntity, BaseViewHo
             helper.itemView.setOnClickListener(view -> PhoneUtil.callPhone((Activity) mContext, item.getValue()));
         } else {
             imageView.setVisibility(View.GONE);
+            helper.itemView.setOnClickListener(null);
         }
     }
 
