@@ -67,6 +67,7 @@ public class MoneySelectSignAdapter extends BaseAdapter {
             textView.setTextColor(Color.parseColor("#c0c0c2"));
         } else {
             if (selectorPosition == position) {
+                textView.setSelected(true);
                 textView.setBackgroundResource(R.drawable.bg_orange_eight);
                 textView.setTextColor(Color.parseColor("#f9bd2d"));
             } else {
