@@ -35,11 +35,10 @@ public class PingInfoListAdapter extends BaseQuickAdapter<PinTuanOrderEntity.Dat
         // A null or empty prize clears the text, so a recycled row does not show an earlier prize.
         if(!TextUtils.isEmpty(item.getAwardTeamPrize())){
             SpannableString spannableString=new SpannableString(item.getAwardTeamPrize());
-            // Only characters 0 to 3 are recolored, so the prize text must be at least 4
-            // characters long or setSpan throws.
+            // Only characters 0 to 3 are recolored, or the whole text when it is shorter.
             spannableString.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#333334")),
-                    0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, Math.min(4, spannableString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_money.setText(spannableString);
 
         }else{
