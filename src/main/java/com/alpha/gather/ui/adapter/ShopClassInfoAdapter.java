@@ -90,6 +90,8 @@ public class ShopClassInfoAdapter extends BaseAdapter {
             } else {
                 zhekou.setText("");
             }
+        } else {
+            zhekou.setText("");
         }
         num[0] = bean.getNum();
         // A zero count hides the reduce button and blanks the number instead of showing "0".
