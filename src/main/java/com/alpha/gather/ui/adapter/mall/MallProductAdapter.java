@@ -46,7 +46,7 @@ public class MallProductAdapter extends BaseQuickAdapter<MallProductItem, BaseVi
         helper.setText(R.id.salesNumView, item.getSalesVolume()+"单");
 
         // The struck-through text in vipPriceView is the regular price, not the VIP price. It is
-        // only rewritten when both prices are present. Equal prices blank the text instead of
+        // only shown when both prices are present, and blanked otherwise. Equal prices blank the text instead of
         // repeating the same amount.
         if(!TextUtils.isEmpty(item.getVipPrice()) && !TextUtils.isEmpty(item.getPrice())){
             if(TextUtils.equals(item.getVipPrice(), item.getPrice())){
@@ -55,6 +55,8 @@ public class MallProductAdapter extends BaseQuickAdapter<MallProductItem, BaseVi
                 vipPriceView.setText("\u00A5"+item.getPrice());
                 vipPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
+        }else{
+            vipPriceView.setText("");
         }
     }
 
