@@ -5,6 +5,11 @@ package com.baidu.location;
 import java.util.List;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
+
+    int locType = TypeNetWorkLocation;
     double latitude;
     double longitude;
     String countryCode;
@@ -13,6 +18,10 @@ public class BDLocation {
     String district;
     String adCode;
     List<Poi> poiList;
+
+    public int getLocType() {
+        return locType;
+    }
 
     public double getLatitude() {
         return latitude;

@@ -115,7 +115,7 @@ public class MerchantFragment extends BaseFragment implements FavoriteListContra
         option.setIsNeedAddress(true);
         option.setCoorType("gcj02"); // 设置坐标类型
         // Fixes are requested every 2000 ms until onReceiveLocation stops the client after the
-        // first non-null fix.
+        // first usable fix.
         option.setScanSpan(2000);
         mLocClient.setLocOption(option);
         mLocClient.start();
@@ -295,9 +295,21 @@ public class MerchantFragment extends BaseFragment implements FavoriteListContra
     }
 
     @Override
+    public void onDestroyView() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(this);
+            mLocClient.stop();
+            mLocClient = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onReceiveLocation(BDLocation result) {
-        // Null fixes are ignored, and scanning continues.
-        if (result != null) {
+        // Null fixes and fixes with an error status are ignored, and scanning continues.
+        if (result != null && (result.getLocType() == BDLocation.TypeGpsLocation
+                || result.getLocType() == BDLocation.TypeNetWorkLocation
+                || result.getLocType() == BDLocation.TypeOffLineLocation)) {
             lat = result.getLatitude();
             lon = result.getLongitude();
             Address loc = new Address();
