@@ -133,6 +133,9 @@ public class MallOrderFragment extends BaseFragment implements OrderContractV2.V
 
     @Override
     public void laodOrderListFail() {
+        if (mNextRequestPage > 1) {
+            mNextRequestPage--;
+        }
         stopRefresh();
     }
 
