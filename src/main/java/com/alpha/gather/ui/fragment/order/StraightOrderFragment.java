@@ -85,6 +85,7 @@ public class StraightOrderFragment extends BaseFragment implements
     public void showOrderList(List<OfflineConsumptionItem> data) {
         // The empty hint is shown only when page 1 comes back empty. An empty later page leaves
         // the rows and the hint as they are.
+        if (tvNoData == null) return;
         if (data != null && data.size() > 0) tvNoData.setVisibility(View.GONE);
         else if (mNextRequestPage == 1) tvNoData.setVisibility(View.VISIBLE);
         // Page 1 replaces the rows, and later pages are appended.
@@ -111,6 +112,7 @@ public class StraightOrderFragment extends BaseFragment implements
     @Override
     public void loadFail() {
         // This calls the inherited no-argument stopRefresh, not the overload below.
+        if (mNextRequestPage > 1) mNextRequestPage--;
         stopRefresh();
     }
 
