@@ -28,7 +28,7 @@ public class WaitDeliverGoodsFragment extends BaseOrderDetailFragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         orderStatusView.setText("待发货");
     }
 
