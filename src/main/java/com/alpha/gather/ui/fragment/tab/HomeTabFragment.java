@@ -90,7 +90,9 @@ public class HomeTabFragment extends BaseFragment implements
         super.initWidget(view);
         // Registration is undone only in onDestroy, so events keep arriving while the view is torn
         // down and rebuilt.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         StatusBarUtil.setStatusBarColor(getActivity(),statusBar, R.color.f9bd2d);
         homePresenter = new HomePresenter(this);
         // Order matters: the adapter must exist before initRecycleView attaches it, and before
@@ -99,6 +101,7 @@ public class HomeTabFragment extends BaseFragment implements
         initRecycleView();
         initHeader();
         swipeRefreshLayout.setRefreshing(true);
+        isFirst = true;
         // The first data load waits for the first location fix in onReceiveLocation, so the
         // spinner set just above stays on until then.
         initLocation();
@@ -149,10 +152,12 @@ public class HomeTabFragment extends BaseFragment implements
         countyCode = localAddress.getId();
         // Same label rule as initCheckedAddress: an empty area name falls back to the city name.
         // refresh then reloads the page for the new place.
-        if (TextUtils.isEmpty(localAddress.getAreaName())){
-            checkedAdressView.setText(localAddress.getCityName());
-        }else {
-            checkedAdressView.setText(localAddress.getAreaName());
+        if (checkedAdressView != null) {
+            if (TextUtils.isEmpty(localAddress.getAreaName())){
+                checkedAdressView.setText(localAddress.getCityName());
+            }else {
+                checkedAdressView.setText(localAddress.getAreaName());
+            }
         }
         refresh();
     }
