@@ -860,6 +860,13 @@ public class LeagueBusinessTabFragment extends BaseFragment implements TextWatch
         if (homePresenter != null) {
             homePresenter.destroy();
         }
+        if (scanPresenter != null) {
+            scanPresenter.destroy();
+        }
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(this);
+            mLocClient.stop();
+        }
         super.onDestroy();
     }
 
