@@ -589,7 +589,7 @@ public class WebStoreTabFragment extends BaseFragment implements RadioGroup.OnCh
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        if (verticalOffset > 0) {
+        if (verticalOffset >= 0) {
             swipeLayout.setEnabled(true);
         } else if (verticalOffset < 0) {
             // 当垂直方向偏移小于 0 的时候，说明 Header 已经不能完全显示了，也就是开始向上滑动了，为了解决冲突，需要使 swipeRefresh false
