@@ -101,15 +101,15 @@ public class BaseTimeDialog extends Dialog {
                 @Override
                 public void endSelect(int id, String text) {
 
-                    // The last date containing the selected text wins. If nothing matches, the
+                    // The last date equal to the selected text wins. If nothing matches, the
                     // index stays at 0.
                     int index = 0;
                     for (int i = 0; i < dateLimitList.size(); i++) {
-                        if(dateLimitList.get(i).contains(text)){
+                        if(dateLimitList.get(i).equals(text)){
                             index = i;
                         }
                     }
-                    if (null != timeLimitList.get(index) && timeLimitList.get(index).size() > 0) {
+                    if (null != timeLimitList && null != timeLimitList.get(index) && timeLimitList.get(index).size() > 0) {
                         mWheelViewTwo.refreshData((ArrayList<String>) timeLimitList.get(index));
                     }
                 }
