@@ -502,6 +502,7 @@ public class DialogUtils {
         dialog.getWindow().setAttributes(lp);
         dialog.show();
 
+        countyCode = null;
         TextView tv_province = view.findViewById(R.id.tv_province);
         TextView tv_city = view.findViewById(R.id.tv_city);
         TextView tv_area = view.findViewById(R.id.tv_area);
@@ -523,6 +524,7 @@ public class DialogUtils {
             // countyCode always holds the code of the deepest level tapped so far, so confirming
             // after picking only a province reports the province code.
             countyCode = areaEntity.getProvinceCode();
+            tv_province.setTag(areaEntity.getProvinceCode());
             mRecyclerView.setVisibility(View.GONE);
             mRecyclerView_city.setVisibility(View.VISIBLE);
             mRecyclerView_adra.setVisibility(View.GONE);
@@ -541,6 +543,7 @@ public class DialogUtils {
                     tv_city.setBackgroundResource(R.drawable.bg_orange);
                     // Picking a city replaces the province code with the city code.
                     countyCode = bean.getCityCode();
+                    tv_city.setTag(bean.getCityCode());
                     mRecyclerView.setVisibility(View.GONE);
                     mRecyclerView_city.setVisibility(View.GONE);
                     mRecyclerView_adra.setVisibility(View.VISIBLE);
@@ -564,6 +567,7 @@ public class DialogUtils {
         // Tapping the province label returns to the province list and blanks the city and area
         // labels.
         tv_province.setOnClickListener(v -> {
+            countyCode = (String) tv_province.getTag();
             mRecyclerView.setVisibility(View.VISIBLE);
             mRecyclerView_city.setVisibility(View.GONE);
             mRecyclerView_adra.setVisibility(View.GONE);
@@ -574,6 +578,7 @@ public class DialogUtils {
         });
         // Tapping the city label goes back one level and blanks only the area label.
         tv_city.setOnClickListener(v -> {
+            countyCode = (String) (TextUtils.isEmpty(tv_city.getText()) ? tv_province.getTag() : tv_city.getTag());
             mRecyclerView.setVisibility(View.GONE);
             mRecyclerView_city.setVisibility(View.VISIBLE);
             mRecyclerView_adra.setVisibility(View.GONE);
@@ -754,6 +759,8 @@ public class DialogUtils {
     }
 
     public static void showBuyDialog(Activity context, CollageProInfoEntity entity, OnResultPinCallback onResultPinCallback) {
+        keySpace = "";
+        keyTimes = "";
         final Dialog dialog = new Dialog(context, R.style.DialogThemeNoTitle);  //自定义样式
         //填充对话框的布局
         LayoutInflater inflater = LayoutInflater.from(context);
