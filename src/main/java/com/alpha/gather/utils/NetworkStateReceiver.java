@@ -23,7 +23,8 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         //判断网络是否发生改变
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-        NetworkInfo.State mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.DISCONNECTED;
         // The branches are checked in order. Mobile up with wifi down dismisses. Both down shows
         // the dialog. Wifi up dismisses whatever the mobile state is.
         if (wifi != null && mobile != null && NetworkInfo.State.CONNECTED != wifi && NetworkInfo.State.CONNECTED == mobile) {//两网切换时，移动网络连接成功广播，wifi关闭
