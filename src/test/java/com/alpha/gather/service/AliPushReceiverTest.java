@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** J59: push notifications reach AliPushReceiver: the badges count them, and opening one shows its page and reads it. */
+/** Push notifications reach AliPushReceiver: the badges count them, and opening one shows its page and reads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class AliPushReceiverTest {

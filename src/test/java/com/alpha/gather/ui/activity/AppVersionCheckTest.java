@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J07: MainActivity's start compares the server's newest release (the seed's 1.0.0 / 1, as the app,
+ * MainActivity's start compares the server's newest release (the seed's 1.0.0 / 1, as the app,
  * or one published with gather.stub.versionName / versionCode) with the app's version.
  */
 @RunWith(RobolectricTestRunner.class)

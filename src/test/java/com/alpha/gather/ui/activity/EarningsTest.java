@@ -38,11 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J32, J33: earnings (收益) from a referred member's payments; their list and detail; withdrawing them. */
+/** Earnings (收益) from a referred member's payments; their list and detail; withdrawing them. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
 
-    /** J32: the referrer sees one earning per payment of the member, and one earning's detail. */
+    /** The referrer sees one earning per payment of the member, and one earning's detail. */
     @Test
     public void referralEarningsListedWithDetail() {
         Activity main = earnFromReferredMember("13400120004", "13400120005");
@@ -64,7 +64,7 @@ public class EarningsTest {
     }
 
     /**
-     * J33: withdrawing is refused for an empty amount, more than the balance and less than the
+     * Withdrawing is refused for an empty amount, more than the balance and less than the
      * minimum (10); a valid amount is taken off the withdrawable balance the mine tab shows.
      */
     @Test

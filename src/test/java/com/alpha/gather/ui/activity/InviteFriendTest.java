@@ -35,7 +35,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J54: invite friends from the mine tab's share dialog — the member's own QR code and register link. */
+/** Invite friends from the mine tab's share dialog — the member's own QR code and register link. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J55: favourites — merchants, online stores and products favourited on their pages, listed and removed. */
+/** Favourites — merchants, online stores and products favourited on their pages, listed and removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyCollectionTest {

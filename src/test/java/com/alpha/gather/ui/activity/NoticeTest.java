@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10 platform notices: the list from the notice bars of the Home, Collage and WebStore tabs, and a notice's detail. */
+/** Platform notices: the list from the notice bars of the Home, Collage and WebStore tabs, and a notice's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

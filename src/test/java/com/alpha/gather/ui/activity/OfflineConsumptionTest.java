@@ -26,12 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J37: offline consumption records (线下消费), from the legacy mine tab. */
+/** Offline consumption records (线下消费), from the legacy mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineConsumptionTest {
 
     /**
-     * J37: two payments at a merchant this month are listed with their sum; last month, picked,
+     * Two payments at a merchant this month are listed with their sum; last month, picked,
      * has none; this month, picked, has both again; one opens its detail.
      */
     @Test

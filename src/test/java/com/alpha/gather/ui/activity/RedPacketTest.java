@@ -31,12 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: red packets (红包/优享金): the records by type, and one record's detail. */
+/** Red packets (红包/优享金): the records by type, and one record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
 
     /**
-     * J31: a payment at a merchant with red packets adds two records to the new member's welcome
+     * A payment at a merchant with red packets adds two records to the new member's welcome
      * packet; the list shows all three and their sum, then only the type picked, then one's detail.
      */
     @Test

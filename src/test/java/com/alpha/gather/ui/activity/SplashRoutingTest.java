@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J01: the splash asks for the permissions, then routes by the saved user. */
+/** The splash asks for the permissions, then routes by the saved user. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 

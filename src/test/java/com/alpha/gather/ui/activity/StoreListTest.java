@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J21: online stores — the store list, a store's page, and the (legacy) product page. */
+/** Online stores — the store list, a store's page, and the (legacy) product page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class StoreListTest {

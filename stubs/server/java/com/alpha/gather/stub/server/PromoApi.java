@@ -676,7 +676,7 @@ final class PromoApi {
         return J.obj("areaAgent", true);
     }
 
-    /** V2: the trading-area application form (J46); plain: the legacy location form (J50). */
+    /** V2: the trading-area application form; plain: the legacy location form. */
     static Object applyTradingArea(Req r) {
         Store.Account a = r.user();
         if (hasTradingArea(a)) {

@@ -772,7 +772,7 @@ final class ShopApi {
         }
     }
 
-    /** V4 (J35): pickup or delivery orders by reserveType; plain (legacy J36): reservations by status. */
+    /** V4: pickup or delivery orders by reserveType; plain (legacy): reservations by status. */
     static Object getReserveOrderList(Req r) {
         Store.Account a = r.user();
         if (r.v("4")) {

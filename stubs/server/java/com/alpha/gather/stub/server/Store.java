@@ -30,7 +30,7 @@ class Store {
     final Map<String, Upload> uploads = new HashMap<>();
     /** Every order of every kind, by order number. */
     final Map<String, Order> orders = new LinkedHashMap<>();
-    /** Merchants that members submitted (recommend a merchant, J44). */
+    /** Merchants that members submitted (recommend a merchant). */
     final List<Submission> submissions = new ArrayList<>();
     /** table (desk QR) states by desk id */
     final Map<String, ShopApi.DeskState> desks = new LinkedHashMap<>();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J53: receive addresses — list, add with a place picked on the map, edit, default, delete; checkout picks one. */
+/** Receive addresses — list, add with a place picked on the map, edit, default, delete; checkout picks one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ReceiveAddressTest {

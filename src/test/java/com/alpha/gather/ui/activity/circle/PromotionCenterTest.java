@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J41 promotion centre (share info, earnings chart, entries to the tools); J42 referred members. */
+/** The promotion centre (share info, earnings chart, entries to the tools); referred members. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCenterTest {
 

@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Trading areas (商圈): J46 becoming a service provider (guide, form with the recruiter's code,
- * confirm, fee); J47 managing my trading area; J48 a recruiter's list of trading areas.
+ * Trading areas (商圈): becoming a service provider (guide, form with the recruiter's code,
+ * confirm, fee); managing my trading area; a recruiter's list of trading areas.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradingAreaTest {

@@ -61,8 +61,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25–J28, team buys (天天抢购): buy a product (J25), follow the orders through the draws, delivery
- * and receipt (J26), the team balance and bonus with withdrawal (J27), the invitation (J28); then
+ * Team buys (天天抢购): buy a product, follow the orders through the draws, delivery
+ * and receipt, the team balance and bonus with withdrawal, the invitation; then
  * the rules they rest on. The draws run every gather.stub.shipAfter seconds; where a test needs
  * them it sets 1 s and fixes the outcome with GatherServer.presetDraws.
  */
@@ -76,7 +76,7 @@ public class TeamBuyTest {
         System.clearProperty("gather.stub.shipAfter");
     }
 
-    /** J25: browse the team products, pick one, confirm with a new address, pay by WeChat. */
+    /** Browse the team products, pick one, confirm with a new address, pay by WeChat. */
     @Test
     public void buyTeamProductWithNewAddressAndPay() {
         System.setProperty("gather.stub.shipAfter", "3600");      // no draw while the test looks
@@ -116,7 +116,7 @@ public class TeamBuyTest {
     }
 
     /**
-     * J26: one order hits on its second draw, is shipped and received; two miss. The orders move
+     * One order hits on its second draw, is shipped and received; two miss. The orders move
      * through the status tabs; detail, logistics and the draws of a missed order are shown.
      */
     @Test
@@ -168,7 +168,7 @@ public class TeamBuyTest {
     }
 
     /**
-     * J27: missed team buys pay back into the team balance and earn a bonus per missed attempt;
+     * Missed team buys pay back into the team balance and earn a bonus per missed attempt;
      * both show their records and are withdrawn.
      */
     @Test
@@ -224,7 +224,7 @@ public class TeamBuyTest {
         until(() -> text(left, R.id.tv_money).equals("¥2.00"));
     }
 
-    /** J28: the invitation shows the member's own QR (their invite link), the friends who joined, and the rules. */
+    /** The invitation shows the member's own QR (their invite link), the friends who joined, and the rules. */
     @Test
     public void inviteFriendsShowsOwnQrTeamAndRules() throws Exception {
         Activity main = StartFlow.signIn("13500110004");

@@ -46,12 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** J29: coupon packages and coupons. */
+/** Coupon packages and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
     /**
-     * J29: a package from the home banner: its QR code, sharing it, buying it with red packets;
+     * A package from the home banner: its QR code, sharing it, buying it with red packets;
      * the bought package and its coupons are then listed, open, and one coupon is shared.
      */
     @Test
@@ -105,7 +105,7 @@ public class CouponTest {
 
     /**
      * A package's coupons are offered when paying its merchant an amount they apply to; the one
-     * used is taken off the amount and off the coupon's count in the list (J29 with J16).
+     * used is taken off the amount and off the coupon's count in the list.
      */
     @Test
     public void boughtCouponIsOfferedAndUsedWhenPayingItsMerchant() {

@@ -43,12 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: consumer gold (消费金). */
+/** Consumer gold (消费金). */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerGoldTest {
 
     /**
-     * J30: the balance and the merchants that take consumer gold, sharing (refused with no amount
+     * The balance and the merchants that take consumer gold, sharing (refused with no amount
      * and over the balance), recharging two packages by WeChat Pay, sharing 5 of them; then the package page from a scanned gold
      * code, its QR code and its share; last, a merchant that takes consumer gold opens.
      */

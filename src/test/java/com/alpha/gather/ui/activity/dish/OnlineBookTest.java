@@ -38,12 +38,12 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-/** J36: the older online-reservation orders (在线预订订单), from the legacy mine tab. */
+/** The older online-reservation orders (在线预订订单), from the legacy mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineBookTest {
 
     /**
-     * J36: a table reservation and a supermarket delivery, both paid with red packets on the
+     * A table reservation and a supermarket delivery, both paid with red packets on the
      * legacy merchant page's paths, are listed with their own lines; the delivery opens its detail
      * with the delivery address.
      */

@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J02: a new user signs in with phone number and SMS code, links WeChat, and lands on the main screen;
+ * A new user signs in with phone number and SMS code, links WeChat, and lands on the main screen;
  * a wrong code and an empty phone number are refused; the user agreement opens from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

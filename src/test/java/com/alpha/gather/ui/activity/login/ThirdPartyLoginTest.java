@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03/J04: WeChat and Alipay logins; an account without a phone binds one in BindPhoneActivity. */
+/** WeChat and Alipay logins; an account without a phone binds one in BindPhoneActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

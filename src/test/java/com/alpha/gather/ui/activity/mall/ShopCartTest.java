@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J22: the shopping cart — amounts, ticks and deletes, with the totals following. */
+/** The shopping cart — amounts, ticks and deletes, with the totals following. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ShopCartTest {

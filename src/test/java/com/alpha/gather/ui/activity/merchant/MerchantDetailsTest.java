@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the older merchant page (MerchantDetailsActivity): favourite, reserve, pay. */
+/** The older merchant page (MerchantDetailsActivity): favourite, reserve, pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MerchantDetailsTest {
@@ -92,7 +92,7 @@ public class MerchantDetailsTest {
         tapInRow(page, name, R.id.btn_increase);
     }
 
-    /** The legacy personal centre's list of paid reservations (J36). */
+    /** The legacy personal centre's list of paid reservations. */
     private static Activity reservations(Activity main) {
         clickText(main, "旧版我的");
         click(main, R.id.myOnlineBookView);

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J44: a member recommends new allied merchants (owner's phone checked by SMS code, shop details,
+ * A member recommends new allied merchants (owner's phone checked by SMS code, shop details,
  * photos, map location) and follows them in the two tabs of the merchant promotion list.
  */
 @RunWith(RobolectricTestRunner.class)

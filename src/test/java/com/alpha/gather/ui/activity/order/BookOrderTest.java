@@ -43,7 +43,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** J35: pickup and delivery orders (预约到店 / 预约送货): list, detail, pay, cancel, confirm receipt, rate. */
+/** Pickup and delivery orders (预约到店 / 预约送货): list, detail, pay, cancel, confirm receipt, rate. */
 @RunWith(RobolectricTestRunner.class)
 public class BookOrderTest {
 
@@ -59,7 +59,7 @@ public class BookOrderTest {
     }
 
     /**
-     * J35: two pickup orders and a delivery order (made on the merchant's ordering paths); the
+     * Two pickup orders and a delivery order (made on the merchant's ordering paths); the
      * pickup list shows both unpaid; one is paid with red packets, readied by the merchant,
      * confirmed as picked up and rated; the other is cancelled; the delivery list shows its order.
      */

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J24: mall orders in MyOrderActivity's five tabs (全部, 待付款, 待发货, 待收货, 待评价) and the order
+ * Mall orders in MyOrderActivity's five tabs (全部, 待付款, 待发货, 待收货, 待评价) and the order
  * screen: each change moves the order to the tab of its new status. The stand-in store ships a
  * paid order after gather.stub.shipAfter seconds.
  */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J23: checking out a mall order — receive address, order preview, the order, paying it. */
+/** Checking out a mall order — receive address, order preview, the order, paying it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class OrderConfirmTest {

@@ -37,12 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J34: direct-pay order records (直付订单): list, detail, paying a pending one, cancelling, rating. */
+/** Direct-pay order records (直付订单): list, detail, paying a pending one, cancelling, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class StraightOrderTest {
 
     /**
-     * J34: three payments at a merchant, one paid with red packets and two left unpaid in WeChat
+     * Three payments at a merchant, one paid with red packets and two left unpaid in WeChat
      * Pay; the records list all three; one opens its detail; a pending one is paid from the list,
      * the other cancelled; the paid one is rated (once without words) and leaves the to-rate tab.
      */

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: paying a merchant directly on PaymentDetailActivity. */
+/** Paying a merchant directly on PaymentDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMerchantTest {
 
@@ -65,7 +65,7 @@ public class PayMerchantTest {
         type(screen, R.id.consutEditView, "60");
         assertEquals("0.00", text(screen, R.id.wechatPayTextView));
         pay(screen);
-        // above 50 the pay password is needed, and this member has none yet (J19)
+        // above 50 the pay password is needed, and this member has none yet
         Activity verify = follow(screen);
         assertEquals(VerifyCodeActivity.class, verify.getClass());
         PayPasswordTest.setPassword(PayPasswordTest.verifyBySms(verify, phone), "135790");

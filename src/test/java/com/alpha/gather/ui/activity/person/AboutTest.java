@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J58: about — the app's version, and the official site and licence pages in the web screen. */
+/** About — the app's version, and the official site and licence pages in the web screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45: a member applies to be a district/county agent (区县代理) from the promotion centre. */
+/** A member applies to be a district/county agent (区县代理) from the promotion centre. */
 @RunWith(RobolectricTestRunner.class)
 public class DistrictCountyAgentTest {
 

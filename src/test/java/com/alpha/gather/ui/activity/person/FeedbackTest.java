@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J57: feedback from the mine tab reaches the operators; an empty text is not sent. */
+/** Feedback from the mine tab reaches the operators; an empty text is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the pay password is set with an SMS code (VerifyCodeActivity → SettingPayPasswordActivity). */
+/** The pay password is set with an SMS code (VerifyCodeActivity → SettingPayPasswordActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05 (link WeChat / Alipay to the account) and J06 (log out) on the personal settings. */
+/** Linking WeChat / Alipay to the account, and logging out, on the personal settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonSettingsTest {
 

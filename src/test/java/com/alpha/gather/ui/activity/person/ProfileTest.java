@@ -43,7 +43,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** J51 (edit profile: avatar and name) and J52 (ID card verification) from the personal settings. */
+/** Editing the profile (avatar and name) and ID card verification, from the personal settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

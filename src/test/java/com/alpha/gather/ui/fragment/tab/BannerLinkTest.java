@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J11: a banner of the Home tab, or a pushed message, opens the screen its link type names. */
+/** A banner of the Home tab, or a pushed message, opens the screen its link type names. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerLinkTest {
 

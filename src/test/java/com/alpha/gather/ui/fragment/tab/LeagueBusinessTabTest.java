@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12: offline merchants near the user on the League tab: paging, industry filter, sort and distance. */
+/** Offline merchants near the user on the League tab: paging, industry filter, sort and distance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class LeagueBusinessTabTest {

@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The older personal centre (旧版我的, MineTabFragment): J39 award chart and per-merchant benefit
- * pages; J43 referred merchants; J49 merchants in my trading area; J50 provider sign-up on the map.
+ * The older personal centre (旧版我的, MineTabFragment): award chart and per-merchant benefit
+ * pages; referred merchants; merchants in my trading area; provider sign-up on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabFragmentTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38 personal centre (MineTabNewFragment): figures, daily sign-in, contact service; J40 lucky draw. */
+/** The personal centre (MineTabNewFragment): figures, daily sign-in, contact service; the lucky draw. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabNewFragmentTest {
 

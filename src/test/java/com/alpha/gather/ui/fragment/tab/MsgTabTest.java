@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J56: the messages tab — list, read, open the linked page, delete; the unread count on the tab follows; 我的 › 消息. */
+/** The messages tab — list, read, open the linked page, delete; the unread count on the tab follows; 我的 › 消息. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MsgTabTest {

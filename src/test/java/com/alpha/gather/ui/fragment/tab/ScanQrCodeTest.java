@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the League tab's QR button scans a platform code and goes where the code sends it. */
+/** The League tab's QR button scans a platform code and goes where the code sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrCodeTest {
 

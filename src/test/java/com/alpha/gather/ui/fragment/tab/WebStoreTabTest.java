@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20: the online mall tab — categories, search, product detail with specs, add to cart. */
+/** The online mall tab — categories, search, product detail with specs, add to cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class WebStoreTabTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: an offline merchant's page, opened from the League tab: info, perks, reviews, favourite, call, navigate. */
+/** An offline merchant's page, opened from the League tab: info, perks, reviews, favourite, call, navigate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MerchantInfoTest {

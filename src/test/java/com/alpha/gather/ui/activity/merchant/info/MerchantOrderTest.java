@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J14: goods ordered from a merchant's page for pickup or delivery, then paid. */
+/** Goods ordered from a merchant's page for pickup or delivery, then paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MerchantOrderTest {
@@ -192,7 +192,7 @@ public class MerchantOrderTest {
         until(pay::isFinishing);
         assertTrue(pickup.isFinishing());
 
-        // the paid order is among the store-visit orders of the personal centre (J35)
+        // the paid order is among the store-visit orders of the personal centre
         Activity orders = myOrders(main, R.id.bt_store);
         until(() -> visibleTexts(orders).contains("时光咖啡"));
     }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J18: ordering at a table from its desk QR code, then paying the bill. */
+/** Ordering at a table from its desk QR code, then paying the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskOrderTest {
 
