@@ -86,7 +86,7 @@ public class BitmapHelper {
 
         // The scale comes from the longer side and is never above 1 here. For example, 4000x3000
         // with longSide 1000 gives 0.25, so the result is 1000x750.
-        float scale = (float) (source.getHeight() > source.getWidth() ?
+        float scale = (source.getHeight() > source.getWidth() ?
                 ((float) longSide) / source.getHeight() : ((float) longSide) / source.getWidth());
 
         Matrix matrix = new Matrix();
@@ -121,7 +121,7 @@ public class BitmapHelper {
             return BitmapFactory.decodeFile(uri.getPath(), opts);
         }
 
-        float scale = (float) (height > width ? (float) height / longSide : (float) width / longSide);
+        float scale = (height > width ? (float) height / longSide : (float) width / longSide);
         // Rounded to the nearest whole number. The decoder then rounds down to a power of two, so
         // 2500 against 1000 gives 3, then 2, and the long side becomes 1250.
         opts.inSampleSize = (int) (scale + 0.5);

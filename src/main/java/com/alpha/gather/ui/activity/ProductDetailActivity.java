@@ -221,7 +221,7 @@ public class ProductDetailActivity extends BaseActivity implements OnBannerListe
                 if (position == specsChoiceAdapter.getSelected())
                     return;
                 specsChoiceAdapter.setSelection(position);
-                ProductItem.KeyValue keyValue = (ProductItem.KeyValue) specsChoiceAdapter.getItem(position);
+                ProductItem.KeyValue keyValue = specsChoiceAdapter.getItem(position);
                 totalPriceView.setText(initPrice("¥" + keyValue.getValue()));
             }
         });

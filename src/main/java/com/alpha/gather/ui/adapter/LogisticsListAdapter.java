@@ -32,9 +32,9 @@ public class LogisticsListAdapter extends BaseQuickAdapter<ShippingEntity.DataBe
 
         TextView tv_date = (TextView) helper.getView(R.id.tv_date);
         TextView tv_time = (TextView) helper.getView(R.id.tv_time);
-        View view_on = (View) helper.getView(R.id.view_on);
+        View view_on = helper.getView(R.id.view_on);
         ImageView iv_expres = (ImageView) helper.getView(R.id.iv_expres);
-        View view_do = (View) helper.getView(R.id.view_down);
+        View view_do = helper.getView(R.id.view_down);
         // This local TextView shadows the field, which is why the code below reads the field as
         // this.state.
         TextView state = (TextView) helper.getView(R.id.tv_state);

@@ -66,7 +66,7 @@ public class MerchantClassifyView extends PartShadowPopupView {
                     leftAdapter.setSelection(position);
                 }
                 //查找子列表
-                IndustryType type = (IndustryType) leftAdapter.getItem(position);
+                IndustryType type = leftAdapter.getItem(position);
                 List<IndustryType> childList = type.getChildList();
 
                 // A category without children is itself the final choice: report it and close the

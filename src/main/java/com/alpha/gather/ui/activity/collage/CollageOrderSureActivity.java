@@ -168,7 +168,7 @@ public class CollageOrderSureActivity extends BaseToolBarActivity implements Col
         initAddress(result.getAddress());
         // Only the first merchant's products are listed. Any further merchants are not shown.
         if (result.getMerchants() != null && result.getMerchants().size() > 0) {
-            goodsListAdapter = new PingTuanGoodsListAdapter(((CollageOrderSureEntity.MerchantsBean) result.getMerchants().get(0)).getProducts());
+            goodsListAdapter = new PingTuanGoodsListAdapter(result.getMerchants().get(0).getProducts());
             productRecyclerView.setAdapter(goodsListAdapter);
         }
         if (result.getPayDetail() != null && result.getPayDetail().size() > 0) {

@@ -33,7 +33,7 @@ public class OnlineBookOrderAdapter extends BaseMultiItemQuickAdapter<BookOrderI
     @Override
     protected void convert(BaseViewHolder helper, BookOrderItem item) {
         // Every item in the list must be a BookOrderItem, or this cast throws ClassCastException.
-        BookOrderItem bookOrderItem = (BookOrderItem) item;
+        BookOrderItem bookOrderItem = item;
         ImageView imageView = helper.getView(R.id.storePicView);
         GlideUtil.showImgDef(bookOrderItem.getPic(),R.mipmap.ic_bg_img_square_small , imageView);
 

@@ -129,7 +129,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<ShopCartAdapte
     protected void onBindItemViewHolder(ContentHolder holder, final int section, final int position) {
         // The cast assumes getProducts() holds ProductBean entries. Any other element type fails
         // here with ClassCastException.
-        final ShopCartInfo.ProductBean info= (ShopCartInfo.ProductBean) list.get(section).getProducts().get(position);
+        final ShopCartInfo.ProductBean info= list.get(section).getProducts().get(position);
 
         if(info.isChecked()){
             holder.checkView.setImageResource(R.mipmap.img_check_shop_cart);

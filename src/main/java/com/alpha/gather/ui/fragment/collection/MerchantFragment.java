@@ -278,15 +278,15 @@ public class MerchantFragment extends BaseFragment implements FavoriteListContra
                 switch (view.getId()){
 
                     case R.id.productL1:
-                        ProductItem productItem1 = (ProductItem) collectionOnlineShop.getProductList().get(0);
+                        ProductItem productItem1 = collectionOnlineShop.getProductList().get(0);
                         ProductDetailActivity.start(getActivity(),productItem1.getId());
                         break;
                     case R.id.productL2:
-                        ProductItem productItem2 = (ProductItem) collectionOnlineShop.getProductList().get(1);
+                        ProductItem productItem2 = collectionOnlineShop.getProductList().get(1);
                         ProductDetailActivity.start(getActivity(),productItem2.getId());
                         break;
                     case R.id.productL3:
-                        ProductItem productItem3 = (ProductItem) collectionOnlineShop.getProductList().get(2);
+                        ProductItem productItem3 = collectionOnlineShop.getProductList().get(2);
                         ProductDetailActivity.start(getActivity(),productItem3.getId());
                         break;
                 }

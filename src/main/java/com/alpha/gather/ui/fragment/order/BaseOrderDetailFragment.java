@@ -88,7 +88,7 @@ public abstract class BaseOrderDetailFragment extends BaseFragment implements Or
         merchantNameView.setText(orderItem.getMerchantName());
         GlideUtil.showImgDef(orderItem.getPic(), R.mipmap.ic_bg_img_square_small, storePicView);
 
-        OrderDetail.ProductListBean product = (OrderDetail.ProductListBean) orderItem.getProductList().get(0);
+        OrderDetail.ProductListBean product = orderItem.getProductList().get(0);
         GlideUtil.showImgDef(product.getPic(), R.mipmap.ic_bg_img_square_small, productImage);
         productNameView.setText(product.getProductName());
         unitView.setText(product.getSpecification());

@@ -99,22 +99,22 @@ public class BorderShape extends Shape {
                 paint.setStrokeWidth(mBorder.left);
                 // The stroke is centred on the line, so the line sits half the width inward. Left
                 // 4 gives a line at x=2 that covers 0..4.
-                initPath((float)mBorder.left / 2, 0, (float)mBorder.left / 2, height);
+                initPath(mBorder.left / 2, 0, mBorder.left / 2, height);
                 canvas.drawPath(mPath, paint);
             }
             if (mBorder.top > 0) {
                 paint.setStrokeWidth(mBorder.top);
-                initPath(0, (float)mBorder.top / 2, width, (float)mBorder.top / 2);
+                initPath(0, mBorder.top / 2, width, mBorder.top / 2);
                 canvas.drawPath(mPath, paint);
             }
             if (mBorder.right > 0) {
                 paint.setStrokeWidth(mBorder.right);
-                initPath(width - (float)mBorder.right / 2, 0, width - (float)mBorder.right / 2, height);
+                initPath(width - mBorder.right / 2, 0, width - mBorder.right / 2, height);
                 canvas.drawPath(mPath, paint);
             }
             if (mBorder.bottom > 0) {
                 paint.setStrokeWidth(mBorder.bottom);
-                initPath(0, height - (float)mBorder.bottom / 2, width, height - (float)mBorder.bottom / 2);
+                initPath(0, height - mBorder.bottom / 2, width, height - mBorder.bottom / 2);
                 canvas.drawPath(mPath, paint);
             }
         }

@@ -296,8 +296,8 @@ public class MerchantProInfoActivity extends BaseToolBarActivity implements Merc
                 // If no cart item matches productId, goodsNum is reset to 0.
                 goodsNum = 0;
                 for (int i = 0; i < productInfoEntity.getCartData().getProductItems().size(); i++){
-                    if (TextUtils.equals(productId, ((ProductItemsBean) productInfoEntity.getCartData().getProductItems().get(i)).getProductId())){
-                        goodsNum = ((ProductItemsBean) productInfoEntity.getCartData().getProductItems().get(i)).getNum();
+                    if (TextUtils.equals(productId, productInfoEntity.getCartData().getProductItems().get(i).getProductId())){
+                        goodsNum = productInfoEntity.getCartData().getProductItems().get(i).getNum();
                     }
                 }
             } else {

@@ -85,8 +85,8 @@ public class ShopYourselfActivity extends BaseToolBarActivity implements ShopSen
                 // ProductItemsBean.
                 for (int i = 0; i < shopCartEntity.getProductItems().size(); i++) {
                     ProductListEntity productListeEntity = new ProductListEntity();
-                    productListeEntity.setNum(((ProductItemsBean) shopCartEntity.getProductItems().get(i)).getNum());
-                    productListeEntity.setProductId(((ProductItemsBean) shopCartEntity.getProductItems().get(i)).getProductId());
+                    productListeEntity.setNum(shopCartEntity.getProductItems().get(i).getNum());
+                    productListeEntity.setProductId(shopCartEntity.getProductItems().get(i).getProductId());
                     productList.add(productListeEntity);
                 }
                 shopSendPostEntity.setProductList(productList);
