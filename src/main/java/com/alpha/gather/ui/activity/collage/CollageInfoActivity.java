@@ -443,9 +443,9 @@ public class CollageInfoActivity extends BaseToolBarActivity implements CollageC
         settings.setDefaultFontSize(20);
         // 缩放至屏幕的大小
         settings.setUseWideViewPort(true);
-        // From API 21, http resources inside the page are loaded as well.
+        // From API 21, http images inside the page are loaded as well, but no http scripts or frames.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebViewClient(new WebViewClient() {
