@@ -444,7 +444,7 @@ public class CollageInfoActivity extends BaseToolBarActivity implements CollageC
         // 缩放至屏幕的大小
         settings.setUseWideViewPort(true);
         // From API 21, http images inside the page are loaded as well, but no http scripts or frames.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -563,7 +563,7 @@ public class MallProductDetailActivity extends BaseActivity
         webSettings.setAllowFileAccess(false);
 
         // The mixed-content mode setting exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
