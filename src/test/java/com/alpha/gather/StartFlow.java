@@ -18,7 +18,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alpha.gather.network.util.RetrofitUtils;
+import com.alpha.gather.stub.server.GatherServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -115,6 +118,18 @@ public final class StartFlow {
         idle(0);
         destroyFinished();
         return activity;
+    }
+
+    /**
+     * Taps {@code button} with WeChat Pay answering success, tells the server of the payment as
+     * WeChat would, and opens WeChat's answer to the app (WXPayEntryActivity).
+     */
+    public static Activity payByWeChat(Activity pay, int button) {
+        WXAPIFactory.setNextPayResult(0);
+        click(pay, button);
+        until(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        GatherServer.notifyPaid(((PayReq) WXAPIFactory.getLastRequest()).prepayId.substring(2));
+        return follow(pay);
     }
 
     /**

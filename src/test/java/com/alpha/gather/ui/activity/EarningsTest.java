@@ -21,14 +21,11 @@ import android.widget.TextView;
 
 import com.alpha.gather.R;
 import com.alpha.gather.StartFlow;
-import com.alpha.gather.stub.server.GatherServer;
 import com.alpha.gather.ui.activity.login.LoginActivity;
 import com.alpha.gather.ui.activity.pay.PaymentDetailActivity;
 import com.alpha.gather.utils.SharedPreferenceManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.activity.CaptureActivity;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,11 +109,7 @@ public class EarningsTest {
 
         Activity pay = scan(main, "qr/pay/1001");
         type(pay, R.id.consutEditView, "1000");
-        WXAPIFactory.setNextPayResult(0);
-        click(pay, R.id.payView);
-        until(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        GatherServer.notifyPaid(((PayReq) WXAPIFactory.getLastRequest()).prepayId.substring(2));
-        follow(pay);
+        StartFlow.payByWeChat(pay, R.id.payView);
         until(pay::isFinishing);
 
         Activity pay2 = scan(main, "qr/pay/1001");

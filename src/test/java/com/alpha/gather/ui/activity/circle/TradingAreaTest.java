@@ -25,7 +25,6 @@ import android.support.v7.widget.RecyclerView;
 import com.alpha.gather.R;
 import com.alpha.gather.StartFlow;
 import com.alpha.gather.entity.AreaMerchantItemNewEntity;
-import com.alpha.gather.stub.server.GatherServer;
 import com.alpha.gather.ui.activity.merchant.MerchantRecommendTest;
 import com.alpha.gather.ui.activity.person.CircleMerchantDetailActivity;
 import com.alpha.gather.ui.activity.person.DistrictCountyAgentTest;
@@ -35,7 +34,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.activity.CaptureActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -120,11 +118,7 @@ public class TradingAreaTest {
     /** On the pay screen: WeChat Pay, with the test playing WeChat (paid) and its notice to the backend. */
     private static Activity payByWechat(Activity pay) {
         click(pay, R.id.rb_wx);
-        WXAPIFactory.setNextPayResult(0);
-        click(pay, R.id.bt_pay);
-        until(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        GatherServer.notifyPaid(((PayReq) WXAPIFactory.getLastRequest()).prepayId.substring(2));
-        assertEquals(WXPayEntryActivity.class, follow(pay).getClass());
+        assertEquals(WXPayEntryActivity.class, StartFlow.payByWeChat(pay, R.id.bt_pay).getClass());
         Activity done = followWhenStarted(pay);
         assertEquals(PaySuccessActivity.class, done.getClass());
         return done;

@@ -25,14 +25,12 @@ import android.widget.TextView;
 
 import com.alpha.gather.R;
 import com.alpha.gather.StartFlow;
-import com.alpha.gather.stub.server.GatherServer;
 import com.alpha.gather.utils.SharedPreferenceManager;
 import com.alpha.gather.wxapi.WXEntryActivity;
 import com.alpha.gather.wxapi.WXPayEntryActivity;
 import com.google.zxing.activity.CaptureActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -81,11 +79,7 @@ public class ConsumerGoldTest {
         until(() -> text(recharge, R.id.descView).equals("充值100.00元 获得消费金120.00元"));
         type(recharge, R.id.numView, "2");
         assertEquals("金额¥200.0", text(recharge, R.id.totalPayPriceView));
-        WXAPIFactory.setNextPayResult(0);
-        click(recharge, R.id.payView);
-        until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
-        GatherServer.notifyPaid(((PayReq) WXAPIFactory.getLastRequest()).prepayId.substring(2));
-        assertEquals(WXPayEntryActivity.class, follow(recharge).getClass());
+        assertEquals(WXPayEntryActivity.class, StartFlow.payByWeChat(recharge, R.id.payView).getClass());
         Activity after = followWhenStarted(recharge);
         assertEquals(ConsumerGoldActivity.class, after.getClass());
         until(() -> text(after, R.id.virtualMoneyView).equals("240.00"));

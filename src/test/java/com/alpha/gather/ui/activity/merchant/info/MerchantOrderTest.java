@@ -30,10 +30,7 @@ import com.alpha.gather.entity.MerchantItem;
 import com.alpha.gather.ui.fragment.tab.LeagueBusinessTabFragment;
 import com.alpha.gather.ui.activity.order.BookOrderListActivity;
 import com.alpha.gather.ui.activity.pay.PaymentDetailActivity;
-import com.alpha.gather.stub.server.GatherServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -217,11 +214,7 @@ public class MerchantOrderTest {
         ((CompoundButton) pay.findViewById(R.id.integralToggleView)).setChecked(false);
         ((CompoundButton) pay.findViewById(R.id.deductionToggleView)).setChecked(false);
         Thread.sleep(1100);
-        WXAPIFactory.setNextPayResult(0);
-        click(pay, R.id.payView);
-        until(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        GatherServer.notifyPaid(((PayReq) WXAPIFactory.getLastRequest()).prepayId.substring(2));
-        follow(pay);
+        StartFlow.payByWeChat(pay, R.id.payView);
         until(pay::isFinishing);
     }
 
