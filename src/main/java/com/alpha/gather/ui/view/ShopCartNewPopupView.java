@@ -25,9 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -159,8 +157,6 @@ public class ShopCartNewPopupView extends PartShadowPopupView implements Merchan
 
     public class ShopCartAdapter extends BaseQuickAdapter<ProductItemsBean,BaseViewHolder> {
 
-        private final Map<ProductItemsBean, Integer> counts = new IdentityHashMap<>();
-
         public ShopCartAdapter(List<ProductItemsBean> data) {
             super(R.layout.layout_shop_cart_item_new, data);
         }
@@ -181,9 +177,8 @@ public class ShopCartNewPopupView extends PartShadowPopupView implements Merchan
 
             // A one-element array lets the click lambdas change the count. parseInt throws
             // NumberFormatException if the text of getNum() is not a whole number.
-            Integer saved = counts.get(item);
-            final int[] i = {saved != null ? saved : Integer.parseInt(item.getNum() + "")};
-            tv_nume.setText(i[0] + "");
+            final int[] i = {Integer.parseInt(item.getNum() + "")};
+            tv_nume.setText(item.getNum() + "");
             if (!TextUtils.isEmpty(item.getUnit())){
                 tv_unit.setText("/"+item.getUnit());
             }
@@ -198,7 +193,7 @@ public class ShopCartNewPopupView extends PartShadowPopupView implements Merchan
 
             iv_add.setOnClickListener(v -> {
                 i[0] = i[0] + 1;
-                counts.put(item, i[0]);
+                item.setNum(i[0]);
                 tv_nume.setText((i[0]) + "");
                 iv_reduce.setVisibility(View.VISIBLE);
                 merchantDetailPresenter.editReserveCart(item.getMerchantId(),item.getProductId(),(i[0]) + "");
@@ -208,7 +203,7 @@ public class ShopCartNewPopupView extends PartShadowPopupView implements Merchan
             iv_reduce.setOnClickListener(v -> {
                 if (i[0] > 0){
                     i[0] = i[0] - 1;
-                    counts.put(item, i[0]);
+                    item.setNum(i[0]);
                     tv_nume.setText((i[0]) + "");
                     iv_reduce.setVisibility(View.VISIBLE);
                     merchantDetailPresenter.editReserveCart(item.getMerchantId(),item.getProductId(),(i[0]) + "");
