@@ -34,6 +34,7 @@ public class AreaMerchantItemNewEntity implements Serializable {
     public static class DataBean implements Serializable {
         private String merchantId;
         private String merchantName;
+        private String member;//会员数
         private String orderCount;
         private String amount;
 
@@ -43,6 +44,10 @@ public class AreaMerchantItemNewEntity implements Serializable {
 
         public String getMerchantName() {
             return merchantName;
+        }
+
+        public String getMember() {
+            return member;
         }
 
         public String getOrderCount() {

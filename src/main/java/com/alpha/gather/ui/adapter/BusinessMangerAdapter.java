@@ -28,7 +28,7 @@ public class BusinessMangerAdapter extends BaseQuickAdapter<AreaMerchantItemNewE
         // Appending "" turns the number into text; an int passed to setText would be read as a
         // string resource id.
         tv_jyl_num.setText(item.getOrderCount() + "");
-        tv_yonghu_num.setText(item.getOrderCount() + "");
+        tv_yonghu_num.setText(item.getMember() + "");
         tv_totla_num.setText(item.getAmount() + "");
         // Set anew at every bind so a recycled row opens the merchant of its current item.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
