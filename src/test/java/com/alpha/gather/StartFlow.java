@@ -70,7 +70,7 @@ public final class StartFlow {
     }
 
     /** Destroys the activities that finished, as the system does once they leave the screen. */
-    private static void destroyFinished() {
+    public static void destroyFinished() {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(open)) {
             if (controller.get().isFinishing()) {
                 open.remove(controller);
@@ -357,6 +357,26 @@ public final class StartFlow {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs {@code steps} (a screen left before its answer) while the backend holds its answers
+     * back, then lets them arrive; returns what crashed the main thread meanwhile, as a device
+     * would have stopped the app.
+     */
+    public static List<Throwable> crashesAfterLateAnswers(Runnable steps) {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            GatherServer.holdAnswers(steps);
+            sleep(500);
+            idle(0);
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        return crashes;
     }
 
     /** A person's pause: real time passes while the requests in flight and the server's timers run. */

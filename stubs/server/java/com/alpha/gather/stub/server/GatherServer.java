@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -66,6 +68,7 @@ public final class GatherServer {
     static String base;
     static final Map<String, Api> ROUTES = new HashMap<>();
     private static final Map<String, byte[]> PICTURES = new HashMap<>();
+    private static final Set<String> FAILING = ConcurrentHashMap.newKeySet();
 
     private GatherServer() {
     }
@@ -203,6 +206,21 @@ public final class GatherServer {
         }
     }
 
+    /**
+     * Stands in for a slow network: the answers to requests made while {@code steps} run go out
+     * only after them. For tests of a screen left before its answer arrives.
+     */
+    public static void holdAnswers(Runnable steps) {
+        synchronized (store) {
+            steps.run();
+        }
+    }
+
+    /** Stands in for a failing network: the next request to this path gets HTTP 503. For tests. */
+    public static void failNext(String path) {
+        FAILING.add(path);
+    }
+
     /** The feedback this member sent, oldest first, as the operators read it. */
     public static List<String> feedback(String phone) {
         synchronized (store) {
@@ -241,6 +259,11 @@ public final class GatherServer {
                 Multipart.parse(type, body, r);
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), r);
+            }
+            if (FAILING.remove(path)) {
+                log("POST " + path + " -> 503 (failing network)");
+                send(ex, 503, "text/plain", "service unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             int http = 200;

@@ -108,4 +108,10 @@ public class CircleMerchantDetailActivity extends BaseToolBar2Activity implement
         return R.layout.activity_circle_merchant_detail;
     }
 
+    @Override
+    protected void onDestroy() {
+        circleMerchantDetailPresenter.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -57,6 +57,12 @@ public class FeedbackActivity extends BaseToolBar2Activity implements FeedbackCo
     }
 
     @Override
+    protected void onDestroy() {
+        feedbackPresenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void addFeedbackSucess(ValueItem data) {
         // Enabled again before finishing, on the same path as the other two callbacks.
         closeWaitingDialog();

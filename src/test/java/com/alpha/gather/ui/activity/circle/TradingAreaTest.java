@@ -213,6 +213,7 @@ public class TradingAreaTest {
 
         Activity customer = StartFlow.signIn("13300130523");
         payAt(customer, noodles, "40");
+        payAt(customer, noodles, "20");
         signOut(customer);
 
         Activity owner = StartFlow.signIn("13300130522");
@@ -221,13 +222,19 @@ public class TradingAreaTest {
         Activity list = follow(ownCentre);
         RecyclerView merchants = list.findViewById(R.id.recyclerView);
         assertTrue(row(merchants, 0).contains("断桥咖啡"));
-        List<String> paid = row(merchants, 1);
-        assertTrue(paid.contains("苏堤面馆"));
-        assertTrue(paid.contains("40.00"));
+        // name, orders, amount, members: one customer paid twice
+        assertEquals(List.of("苏堤面馆", "2", "60.00", "1"), row(merchants, 1));
+
+        // a detail left before its answer arrives takes no late answer
+        assertEquals(List.of(), StartFlow.crashesAfterLateAnswers(() -> {
+            merchants.findViewHolderForAdapterPosition(1).itemView.performClick();
+            follow(list).finish();
+            StartFlow.destroyFinished();
+        }));
         merchants.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity detail = follow(list);
         assertEquals(CircleMerchantDetailActivity.class, detail.getClass());
-        until(() -> "¥40.00".equals(text(detail, R.id.todayOrderMoneyView)));
+        until(() -> "¥60.00".equals(text(detail, R.id.todayOrderMoneyView)));
 
         // 续费: the fee again, paid by WeChat
         click(list, R.id.bt_change);

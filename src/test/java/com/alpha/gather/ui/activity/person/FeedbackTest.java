@@ -44,6 +44,15 @@ public class FeedbackTest {
         click(again, R.id.submmitView);
         until(again::isFinishing);
         assertEquals(List.of("希望增加夜间模式", "收藏夹能否按距离排序"), GatherServer.feedback(phone));
+
+        // a screen closed while its text is still being sent takes no late answer
+        Activity left = open(main);
+        type(left, R.id.contentView, "夜间模式");
+        assertEquals(List.of(), StartFlow.crashesAfterLateAnswers(() -> {
+            click(left, R.id.submmitView);
+            left.finish();
+            StartFlow.destroyFinished();
+        }));
     }
 
     /** Mine tab → feedback. */
