@@ -277,6 +277,7 @@ public class WebStoreTabFragment extends BaseFragment implements RadioGroup.OnCh
         radioGroup.setOnCheckedChangeListener(this);
         radioGroup2 = viewHeader.findViewById(R.id.radioGroup2);
         radioGroup2.setOnCheckedChangeListener(this);
+        webStoreAdapter.addHeaderView(viewHeader);
     }
 
     @Override

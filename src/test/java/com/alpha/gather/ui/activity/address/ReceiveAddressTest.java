@@ -7,6 +7,7 @@ import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.clickRow;
 import static com.alpha.gather.StartFlow.find;
+import static com.alpha.gather.StartFlow.rows;
 import static com.alpha.gather.ui.activity.person.PersonSettingsTest.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -208,8 +209,8 @@ public class ReceiveAddressTest {
             }
         }
         RecyclerView products = tab.findViewById(R.id.recyclerView);
-        until(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
-        clickRow(products, 0);
+        until(() -> rows(products) > 0);
+        clickRow(products, 1); // row 0 is the filter header
         Activity detail = follow(main);
         until(() -> ((TextView) detail.findViewById(R.id.productNameView)).getText().length() > 0);
         click(detail, R.id.payView);

@@ -112,7 +112,7 @@ public class ShopCartTest {
         click(main, R.id.nav_item_web_store);
         RecyclerView list = tab(main, WebStoreTabFragment.class).getView().findViewById(R.id.recyclerView);
         until(() -> position(list, name) >= 0);
-        clickRow(list, position(list, name));
+        clickRow(list, position(list, name) + 1); // row 0 is the filter header
         Activity detail = follow(main);
         until(() -> name.equals(((TextView) detail.findViewById(R.id.productNameView)).getText().toString()));
         click(detail, R.id.addShopCartView);

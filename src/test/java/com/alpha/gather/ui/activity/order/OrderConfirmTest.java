@@ -150,7 +150,7 @@ public class OrderConfirmTest {
         }
         RecyclerView products = tab.findViewById(R.id.recyclerView);
         until(() -> position(products, name) >= 0);
-        clickRow(products, position(products, name));
+        clickRow(products, position(products, name) + 1); // row 0 is the filter header
         Activity detail = follow(main);
         until(() -> name.equals(text(detail, R.id.productNameView)));
         return detail;

@@ -47,6 +47,12 @@ public class WebStoreTabTest {
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         until(() -> names(list).size() == 4);
 
+        // the list's header sorts by price, then by rating again
+        StartFlow.find(tab, "价格").performClick();
+        until(() -> names(list).equals(List.of("纯棉毛巾 3 条装", "五常大米 5kg", "保湿面霜 50ml", "西湖龙井 250g")));
+        StartFlow.find(tab, "评分").performClick();
+        until(() -> names(list).equals(List.of("西湖龙井 250g", "五常大米 5kg", "纯棉毛巾 3 条装", "保湿面霜 50ml")));
+
         RecyclerView types = tab.findViewById(R.id.typeRecyclerView);
         until(() -> types.getAdapter() != null && types.getAdapter().getItemCount() > 1);
         clickRow(types, 1);
@@ -58,7 +64,7 @@ public class WebStoreTabTest {
         clickRow(types, 0);
         until(() -> names(list).equals(List.of("纯棉毛巾 3 条装")));
 
-        clickRow(list, 0);
+        clickRow(list, 1); // row 0 is the filter header
         Activity detail = follow(main);
         assertEquals(MallProductDetailActivity.class, detail.getClass());
         until(() -> "纯棉毛巾 3 条装".equals(((TextView) detail.findViewById(R.id.productNameView)).getText().toString()));
