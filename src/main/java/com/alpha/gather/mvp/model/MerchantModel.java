@@ -565,7 +565,7 @@ public class MerchantModel {
                 .subscribe(observer);
     }
 
-    // 只把成功的结果转给调用方，错误和完成事件被忽略
+    // 成功的结果转给调用方的onNext，失败转给onError，完成事件被忽略
     public void editReserveCartIndex(String merchantId,String productId,String num,
                                         Observer<BaseResponse<ValueItem>> observer1) {
 
@@ -595,16 +595,17 @@ public class MerchantModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        observer1.onError(e);
                     }
 
                     @Override
                     public void onNext(BaseResponse<ValueItem> eq) {
-                        // Only a status of 200 reaches observer1. Any other status, and any
-                        // transport error, produces no callback at all, because nothing is
-                        // forwarded from onError. A caller that shows progress until a reply
-                        // arrives gets no reply in those cases.
+                        // Only a status of 200 reaches observer1.onNext. Any other status reaches
+                        // its onError, as a transport error does.
                         if (eq.getStatus()==200){
                             observer1.onNext(eq);
+                        } else {
+                            observer1.onError(new Exception(eq.getMessage()));
                         }
                     }
                 });

@@ -152,7 +152,8 @@ public class ShopClassInfoAdapter extends BaseAdapter {
     private void editReserveCart(String mid, String pId, String num) {
         MerchantModel merchantModel = new MerchantModel();
 
-        // Errors and completion are ignored; only a delivered response notifies listeners.
+        // Completion is ignored. A failure posts the same signal, so the screen reloads the cart
+        // and the counts the server kept.
         merchantModel.editReserveCartIndex(mid, pId, num, new Observer<BaseResponse<ValueItem>>() {
             @Override
             public void onCompleted() {
@@ -161,6 +162,7 @@ public class ShopClassInfoAdapter extends BaseAdapter {
 
             @Override
             public void onError(Throwable e) {
+                EventBus.getDefault().post(new ValueBean());
             }
 
             @Override

@@ -8,6 +8,7 @@ import static com.alpha.gather.StartFlow.type;
 import static com.alpha.gather.StartFlow.until;
 import static com.alpha.gather.StartFlow.visibleTexts;
 import static com.alpha.gather.StartFlow.text;
+import static com.alpha.gather.ui.activity.order.scan.DeskOrderTest.rowText;
 import static com.alpha.gather.ui.activity.order.scan.DeskOrderTest.tapInRow;
 import static com.alpha.gather.ui.activity.order.scan.DeskOrderTest.tapText;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import com.alpha.gather.R;
 import com.alpha.gather.StartFlow;
 import com.alpha.gather.entity.MerchantItem;
+import com.alpha.gather.stub.server.GatherServer;
 import com.alpha.gather.ui.fragment.tab.LeagueBusinessTabFragment;
 import com.alpha.gather.ui.activity.order.BookOrderListActivity;
 import com.alpha.gather.ui.activity.pay.PaymentDetailActivity;
@@ -164,6 +166,16 @@ public class MerchantOrderTest {
         Activity page = openMerchant(main, "时光咖啡");
         until(() -> visibleTexts(page).contains("美式"));
         addGoods(page, "美式", "¥22.00");
+
+        // an add the server never takes is undone: the page reloads the count the server kept
+        GatherServer.failNext("member/api/editReserveCart");
+        ListView goods = page.findViewById(R.id.list);
+        Object before = goods.getAdapter();
+        tapInRow(page, "美式", R.id.iv_add);
+        assertEquals("2", rowText(page, "美式", R.id.tv_nume));
+        until(() -> goods.getAdapter() != before);
+        assertEquals("1", rowText(page, "美式", R.id.tv_nume));
+
         tapText(page, "甜点");
         addGoods(page, "芝士蛋糕", "¥48.00");
 

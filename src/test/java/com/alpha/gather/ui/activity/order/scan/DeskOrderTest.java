@@ -48,7 +48,7 @@ public class DeskOrderTest {
         return view.findViewById(id);
     }
 
-    private static String rowText(Activity activity, String name, int id) {
+    public static String rowText(Activity activity, String name, int id) {
         return ((TextView) inRow(activity, name, id)).getText().toString();
     }
 
