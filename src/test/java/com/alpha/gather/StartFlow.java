@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Drives the app the way a person starts it: the launcher intent from the real manifest, the
@@ -70,7 +71,7 @@ public final class StartFlow {
     }
 
     /** Destroys the activities that finished, as the system does once they leave the screen. */
-    public static void destroyFinished() {
+    private static void destroyFinished() {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(open)) {
             if (controller.get().isFinishing()) {
                 open.remove(controller);
@@ -360,17 +361,20 @@ public final class StartFlow {
     }
 
     /**
-     * Runs {@code steps} (a screen left before its answer) while the backend holds its answers
-     * back, then lets them arrive; returns what crashed the main thread meanwhile, as a device
-     * would have stopped the app.
+     * While the backend holds its answers back, runs {@code steps} and closes the screen they
+     * return, before its answer; then lets the answers arrive and returns what crashed the main
+     * thread meanwhile, as a device would have stopped the app.
      */
-    public static List<Throwable> crashesAfterLateAnswers(Runnable steps) {
+    public static List<Throwable> crashesAfterLeaving(Supplier<Activity> steps) {
         Thread main = Thread.currentThread();
         Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
         List<Throwable> crashes = new ArrayList<>();
         main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
-            GatherServer.holdAnswers(steps);
+            GatherServer.holdAnswers(() -> {
+                steps.get().finish();
+                destroyFinished();
+            });
             sleep(500);
             idle(0);
         } finally {

@@ -226,10 +226,9 @@ public class TradingAreaTest {
         assertEquals(List.of("苏堤面馆", "2", "60.00", "1"), row(merchants, 1));
 
         // a detail left before its answer arrives takes no late answer
-        assertEquals(List.of(), StartFlow.crashesAfterLateAnswers(() -> {
+        assertEquals(List.of(), StartFlow.crashesAfterLeaving(() -> {
             merchants.findViewHolderForAdapterPosition(1).itemView.performClick();
-            follow(list).finish();
-            StartFlow.destroyFinished();
+            return follow(list);
         }));
         merchants.findViewHolderForAdapterPosition(1).itemView.performClick();
         Activity detail = follow(list);

@@ -48,10 +48,9 @@ public class FeedbackTest {
         // a screen closed while its text is still being sent takes no late answer
         Activity left = open(main);
         type(left, R.id.contentView, "夜间模式");
-        assertEquals(List.of(), StartFlow.crashesAfterLateAnswers(() -> {
+        assertEquals(List.of(), StartFlow.crashesAfterLeaving(() -> {
             click(left, R.id.submmitView);
-            left.finish();
-            StartFlow.destroyFinished();
+            return left;
         }));
     }
 
